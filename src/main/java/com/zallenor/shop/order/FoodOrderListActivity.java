@@ -1,0 +1,82 @@
+package com.zallenor.shop.order;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zallenor.shop.R;
+import com.zallenor.shop.list.OrderFoodList;
+import com.zallenor.shop.widget.NavbarActivity;
+
+import unnamed.FoodOrderListTab0ClickListener;
+import unnamed.FoodOrderListTab1ClickListener;
+import unnamed.FoodOrderListTab2ClickListener;
+import unnamed.FoodOrderListTab4ClickListener;
+
+/**
+ * 预定订单列表
+ */
+public class FoodOrderListActivity extends NavbarActivity {
+
+	PullToRefreshListView orderListView;
+	public OrderFoodList foodList;
+
+	public Button allButton, pendingButton, doneButton, cancelButton;
+	public View secondaryView, primaryView, thirdView, fourthView;
+
+	/**
+	 * Views must be linked before listeners are bound and before ensureUi reads them.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TAG = TAG;
+		alabSetContentView(R.layout.activity_order_food_list);
+		linkUiVar();
+		bindListener();
+		ensureUi();
+	}
+
+	@Override
+	public void linkUiVar() {
+		allButton = (Button) findViewById(R.id.take_tab_all_btn);
+		pendingButton = (Button) findViewById(R.id.booking_tab_pending_btn);
+		doneButton = (Button) findViewById(R.id.booking_tab_done_btn);
+		cancelButton = (Button) findViewById(R.id.take_tab_cancel_btn);
+		secondaryView = findViewById(R.id.take_tab_unconfirm_btn_menu);
+		primaryView = findViewById(R.id.take_tab_pending_btn_menu);
+		thirdView = findViewById(R.id.take_header_view0);
+		fourthView = findViewById(R.id.take_Refund_view);
+		orderListView = (PullToRefreshListView) findViewById(R.id.fl_list_view);
+	}
+
+	@Override
+	public void bindListener() {
+		// Each tab listener is given this activity.
+		allButton.setOnClickListener(new FoodOrderListTab0ClickListener(this));
+		pendingButton.setOnClickListener(new FoodOrderListTab1ClickListener(this));
+		doneButton.setOnClickListener(new FoodOrderListTab2ClickListener(this));
+		cancelButton.setOnClickListener(new FoodOrderListTab4ClickListener(this));
+	}
+
+	/**
+	 * Flag 1 highlights the pending tab (color_b1) and shows only primaryView's header. Any other
+	 * flag keeps the layout defaults.
+	 */
+	@Override
+	public void ensureUi() {
+		setNavbarTitleText("预订订单");
+		int flag = getIntent().getIntExtra("flag", 0);
+		if (flag == 1) {
+			allButton.setTextColor(getResources().getColor(R.color.color_g1));
+			pendingButton.setTextColor(getResources().getColor(R.color.color_b1));
+			doneButton.setTextColor(getResources().getColor(R.color.color_g1));
+			cancelButton.setTextColor(getResources().getColor(R.color.color_g1));
+			primaryView.setVisibility(View.VISIBLE);
+			secondaryView.setVisibility(View.GONE);
+			thirdView.setVisibility(View.GONE);
+			fourthView.setVisibility(View.GONE);
+		}
+	}
+}

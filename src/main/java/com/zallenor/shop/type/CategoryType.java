@@ -1,0 +1,13 @@
+package com.zallenor.shop.type;
+
+public class CategoryType {
+	
+	public int id;
+	public String name;
+	
+	@Override
+	public String toString() {
+		return name.toString();
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.zallenor.shop.type;
+
+public class Notice {
+
+	/**
+	 * Null until assigned.
+	 */
+	public String notice;
+	
+}

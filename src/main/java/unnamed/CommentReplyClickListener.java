@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zallenor.shop.list.CommentList;
+import com.zallenor.shop.reply.ReplyViewActivity;
+import com.zallenor.shop.type.Comment;
+
+/**
+ * Opens the reply screen for a single comment.
+ */
+public final class CommentReplyClickListener implements View.OnClickListener {
+   final CommentList list;
+   private final Comment.Comments comments;
+
+   public CommentReplyClickListener(CommentList list, Comment.Comments comments) {
+      this.list = list;
+      this.comments = comments;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Intent intent = new Intent(this.list.mActivity, ReplyViewActivity.class);
+      intent.putExtra("id", this.comments.id);
+      // The list's reserveId is sent under "type" and its reserveType under "status"; the
+      // receiving screen reads these keys.
+      intent.putExtra("type", this.list.reserveId);
+      intent.putExtra("status", this.list.reserveType);
+      this.list.mActivity.startActivity(intent);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zallenor.shop.order.FoodOrderViewActivity;
+
+/**
+ * Handles the dialog button. After a load failure it closes the screen; otherwise it dials.
+ */
+public final class FoodOrderCallOrFinishListener implements
+		View.OnClickListener {
+	final FoodOrderViewActivity activity;
+
+	public FoodOrderCallOrFinishListener(FoodOrderViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (activity.loaded) {
+			activity.finish();
+			return;
+		}
+		// Call errors are only logged. The dialog is hidden in either case.
+		try {
+			Intent intent = new Intent("android.intent.action.CALL", Uri
+					.parse("tel:" + activity.orderDetail.contact_tel));
+			activity.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		activity.getDialog().setVisibility(8);
+	}
+}

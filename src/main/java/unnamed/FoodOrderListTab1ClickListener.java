@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallenor.shop.R;
+import com.zallenor.shop.order.FoodOrderListActivity;
+
+public final class FoodOrderListTab1ClickListener implements View.OnClickListener
+{
+
+    final FoodOrderListActivity activity;
+
+    public FoodOrderListTab1ClickListener(FoodOrderListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Marks pendingButton red and the others gray, then shows primaryView alone.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        activity.allButton.setTextColor(activity.getResources().getColor(R.color.gray));
+        activity.pendingButton.setTextColor(activity.getResources().getColor(R.color.red));
+        activity.doneButton.setTextColor(activity.getResources().getColor(R.color.gray));
+        activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.gray));
+        // The pending tab pairs with primaryView while all pairs with secondaryView, so keep all
+        // four listeners in step.
+        activity.primaryView.setVisibility(View.VISIBLE);
+        activity.secondaryView.setVisibility(View.GONE);
+        activity.thirdView.setVisibility(View.GONE);
+        activity.fourthView.setVisibility(View.GONE);
+        // Reloads the food list with type 1.
+        activity.foodList.Bytype(1);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.zallenor.shop.type.MsgType;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassed so that getType() yields the full ArrayList<MsgType> type for Gson.
+ */
+final class MsgTypeToken extends TypeToken<ArrayList<MsgType>> {
+    final MsgTypeCallBack outer;
+
+    MsgTypeToken(MsgTypeCallBack callBack) {
+        this.outer = callBack;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallenor.shop.list.OrderTakeList;
+import com.zallenor.shop.order.OrderFoodListActivity;
+
+/**
+ * Shows the take-out layout. Here foodTabButton is the button marked selected.
+ */
+public final class OrderListShowTakeTabClickListener implements
+		View.OnClickListener {
+	final OrderFoodListActivity activity;
+
+	public OrderListShowTakeTabClickListener(OrderFoodListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.takeTabButton.setSelected(false);
+		activity.foodTabButton.setSelected(true);
+		activity.foodLayout.setVisibility(8);
+		activity.takeLayout.setVisibility(0);
+		// the take-out list is created lazily on first show
+		if (activity.takeList == null)
+			activity.takeList = new OrderTakeList(activity.takeListView,
+					activity, 0);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallenor.shop.reply.ReplyListActivity;
+
+public final class ReplyButton3Click implements View.OnClickListener {
+    final ReplyListActivity activity;
+
+    public ReplyButton3Click(ReplyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.setBtn(activity.thirdFilterButton, activity.sixthFilterButton);
+        // Applies filter 3 to the current page's type: 301 for page 1, otherwise 302. It always
+        // refetches.
+        if (activity.page == 1) {
+            activity.commentList.Bytype(301, 3);
+        } else {
+            activity.commentList.Bytype(302, 3);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallenor.shop.reply.ReplyListActivity;
+
+public final class ReplyFilter2Click implements View.OnClickListener {
+    final ReplyListActivity activity;
+
+    public ReplyFilter2Click(ReplyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.secondTab.setTextColor(activity.getResources().getColor(2131296267));
+        activity.firstTab.setTextColor(activity.getResources().getColor(2131296263));
+        activity.firstTabUnderline.setVisibility(View.GONE);
+        activity.secondTabUnderline.setVisibility(View.VISIBLE);
+        // The filter row resets to its first button whenever this tab is tapped.
+        activity.setBtn(activity.firstFilterButton, activity.fourthFilterButton);
+        // Type 302 with filter 1 reloads only when page changes, so a repeated tap on the current
+        // tab does not refetch.
+        if (activity.page != 2) {
+            activity.commentList.Bytype(302, 1);
+            activity.page = 2;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallenor.shop.shop.SetMenuListActivity;
+
+public final class SetMenuTab1Click implements View.OnClickListener {
+    final SetMenuListActivity activity;
+    public SetMenuTab1Click(SetMenuListActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        // The selected tab uses colour 2131296271 and the other uses 2131296263.
+        activity.leftButton.setTextColor(activity.getResources().getColor(2131296271));
+        activity.rightButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.leftView.setVisibility(View.VISIBLE);
+        activity.rightView.setVisibility(View.GONE);
+        // Bytype(1) runs only when page changes, so tapping the current tab does not reload.
+        if (activity.page != 1) {
+            activity.menuList.Bytype(1);
+            activity.page = 1;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zallenor.shop.shop.SetMenuListActivity;
+
+public final class SetMenuTab2Click implements View.OnClickListener {
+    final SetMenuListActivity activity;
+
+    public SetMenuTab2Click(SetMenuListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The selected tab uses colour 2131296271 and the other uses 2131296263.
+        activity.rightButton.setTextColor(activity.getResources().getColor(2131296271));
+        activity.leftButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.leftView.setVisibility(View.GONE);
+        activity.rightView.setVisibility(View.VISIBLE);
+        // Bytype(2) runs only when page changes, so tapping the current tab does not reload.
+        if (activity.page != 2) {
+            activity.menuList.Bytype(2);
+            activity.page = 2;
+        }
+    }
+}
