@@ -3,6 +3,7 @@ package com.zallenor.shop.api;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.zallenor.shop.MainApplication;
 
 public class Client {
 	public static final String BASE_URL = "http://api.example/";
@@ -82,7 +83,9 @@ public class Client {
 	 */
 	private static String buildUrl(String method) {
 		StringBuilder urlSb = new StringBuilder();
-		urlSb.append(BASE_URL);
+		// The preference local.url, when set, points the app at another server.
+		String localUrl = MainApplication.getInstance() == null ? null : MainApplication.getInstance().getUrl();
+		urlSb.append(localUrl != null ? localUrl : BASE_URL);
 		urlSb.append(method);
 		return urlSb.toString();
 	}

@@ -21,7 +21,7 @@ import com.zallenor.shop.widget.NavbarActivity;
 import java.util.ArrayList;
 
 import unnamed.ShopApplyCallBack;
-import unnamed.ShopApplyBankLayoutClick;
+import unnamed.ShopApplyFoodClick;
 import unnamed.ShopApplyBankClick;
 import unnamed.ShopApplyMapClickListener;
 import unnamed.ShopApplySubmitClickListener;
@@ -218,7 +218,7 @@ public class ShopApplyAcivity extends NavbarActivity {
         areaSpinner.setOnItemSelectedListener(new AreaSelectedListener(this));
 
         mapLayout.setOnClickListener(new ShopSortClickListener(this));
-        bankLayout.setOnClickListener(new ShopApplyBankLayoutClick(this));
+        bankLayout.setOnClickListener(new ShopApplyFoodClick(this));
         foodLayout.setOnClickListener(new ShopApplyBankClick(this));
         areaPickerText.setOnClickListener(new ShopApplyMapClickListener(this));
     }

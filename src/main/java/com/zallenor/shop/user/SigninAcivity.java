@@ -14,7 +14,7 @@ import unnamed.SigninCallBack;
 import unnamed.SigninToSignupClickListener;
 import unnamed.SigninToPwdForgetClickListener;
 import unnamed.SigninClickListener;
-import unnamed.SigninSureClickListener;
+import unnamed.SigninShopApplyClickListener;
 import unnamed.SigninLogoutDialogClickListener;
 
 public class SigninAcivity extends NavbarActivity {
@@ -79,7 +79,7 @@ public class SigninAcivity extends NavbarActivity {
 		this.hideLeft(true);
 		// getSure() and getCancal() come from NavbarActivity; this screen gives them its own
 		// handlers.
-		getSure().setOnClickListener(new SigninSureClickListener(this));
+		getSure().setOnClickListener(new SigninShopApplyClickListener(this));
 		getCancal().setOnClickListener(new SigninLogoutDialogClickListener(this));
 	}
 

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for part of the Baidu SDK, which needs Baidu's servers and native code: just the
+ * members this app calls, doing plain local work so that the app's own code runs.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+	LatLng location;
+
+	public ReverseGeoCodeOption location(LatLng location) {
+		this.location = location;
+		return this;
+	}
+}
