@@ -24,6 +24,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.ShopBackend;
 
+import com.zallenor.shop.user.SigninAcivity;
+
 /**
  * Runs each test against a fresh backend replacement, with the app pointed at it by its
  * local.url preference; replies arrive on the main looper, which the waits run.
@@ -65,6 +67,22 @@ public abstract class ShopTestBase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Seeded accounts (password 12345678): a restaurant, an other-type shop, one without a shop. */
+	protected static final String RESTAURANT = "13800000001";
+	protected static final String OTHER_SHOP = "13800000002";
+	protected static final String NO_SHOP = "13800000003";
+	protected static final String PASSWORD = "12345678";
+
+	/** Signs in on the sign-in screen, as a user does, and opens the home screen it starts. */
+	protected static MainActivity signIn(String phone, String password) {
+		SigninAcivity signin = open(SigninAcivity.class);
+		type(signin, R.id.phone_input, phone);
+		type(signin, R.id.pwd_input, password);
+		click(signin, R.id.login_button);
+		waitUntil(signin::isFinishing);
+		return next(signin, MainActivity.class);
 	}
 
 	/** Waits for a toast with that text. */

@@ -31,6 +31,14 @@ public class StartTest extends ShopTestBase {
 	}
 
 	@Test
+	public void startOpensHomeWhenSignedIn() {
+		signIn(RESTAURANT, PASSWORD).finish();
+		LoadingActivity loading = open(LoadingActivity.class);
+		waitUntil(loading::isFinishing);
+		next(loading, MainActivity.class);
+	}
+
+	@Test
 	public void newerVersionShowsUpdatePanelAndDownloadsIt() {
 		setServerVersion("1.1", 0);
 		LoadingActivity loading = open(LoadingActivity.class);
