@@ -37,7 +37,9 @@ public final class OrderFoodListCallback extends CallBack {
                 info = info + "总计 " + list.orderList.statistics.sum + " 笔订单，消费总额 " + Validate.subZeroAndDot(list.orderList.statistics.totalPrice) + " 元";
             }
             // If statistics is missing, info stays empty and setFoodInfo still receives it.
-            list.activity.setFoodInfo(info,list.type);
+            // Only the order-list screen has the totals line: the order-query screens pass no host.
+            if (list.activity != null)
+                list.activity.setFoodInfo(info,list.type);
         }
         catch (JsonSyntaxException e)
         {

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.list.OrderFoodList;
 import com.zallenor.shop.order.OrderFoodListActivity;
 
 /**
- * Shows the food layout and hides the take-out one. Here takeTabButton is the button marked
- * selected.
+ * Shows the food layout and hides the take-out one, marking foodTabButton selected; the
+ * booking list is created on first show.
  */
 public final class OrderListShowFoodTabClickListener implements View.OnClickListener {
 	final OrderFoodListActivity activity;
@@ -17,9 +18,11 @@ public final class OrderListShowFoodTabClickListener implements View.OnClickList
 
 	@Override
 	public final void onClick(View view) {
-		activity.takeTabButton.setSelected(true);
-		activity.foodTabButton.setSelected(false);
+		activity.takeTabButton.setSelected(false);
+		activity.foodTabButton.setSelected(true);
 		activity.foodLayout.setVisibility(0);
 		activity.takeLayout.setVisibility(8);
+		if (activity.foodList == null)
+			activity.foodList = new OrderFoodList(activity.foodListView, activity, 0);
 	}
 }

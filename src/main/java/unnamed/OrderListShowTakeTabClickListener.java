@@ -6,7 +6,7 @@ import com.zallenor.shop.list.OrderTakeList;
 import com.zallenor.shop.order.OrderFoodListActivity;
 
 /**
- * Shows the take-out layout. Here foodTabButton is the button marked selected.
+ * Shows the take-out layout, marking takeTabButton selected.
  */
 public final class OrderListShowTakeTabClickListener implements
 		View.OnClickListener {
@@ -18,8 +18,8 @@ public final class OrderListShowTakeTabClickListener implements
 
 	@Override
 	public final void onClick(View view) {
-		activity.takeTabButton.setSelected(false);
-		activity.foodTabButton.setSelected(true);
+		activity.takeTabButton.setSelected(true);
+		activity.foodTabButton.setSelected(false);
 		activity.foodLayout.setVisibility(8);
 		activity.takeLayout.setVisibility(0);
 		// the take-out list is created lazily on first show

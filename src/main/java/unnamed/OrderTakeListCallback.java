@@ -38,7 +38,9 @@ public final class OrderTakeListCallback extends CallBack {
                 info = info + "总计 " + list.takeOutList.statistics.sum + " 笔订单，消费总额 " + Validate.subZeroAndDot(list.takeOutList.statistics.totalPrice) + " 元";
             }
             // If statistics is missing, info stays empty and setFoodInfo still receives it.
-            list.activity.setFoodInfo(info,list.type);
+            // Only the order-list screen has the totals line: the order-query screens pass no host.
+            if (list.activity != null)
+                list.activity.setFoodInfo(info,list.type);
         }
         catch (JsonSyntaxException e)
         {

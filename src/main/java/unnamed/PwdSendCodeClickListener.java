@@ -33,7 +33,7 @@ public final class PwdSendCodeClickListener implements View.OnClickListener
 			return;
 		}
 		pwdForgetActivity.hideSoftInput(PwdForgetAcivity.getPhoneInput(pwdForgetActivity));
-		new Api(pwdForgetActivity.resetCallBack,pwdForgetActivity.mApp).send_code(phone);
+		new Api(pwdForgetActivity.sendCodeCallBack,pwdForgetActivity.mApp).send_code(phone);
 		// The send button stays disabled until something re-enables it, for example the
 		// countdown's onFinish.
 		PwdForgetAcivity.getSendCodeView(pwdForgetActivity).setEnabled(false);

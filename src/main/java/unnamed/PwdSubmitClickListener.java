@@ -52,6 +52,6 @@ public final class PwdSubmitClickListener implements View.OnClickListener
 		}
 
 		pwdForgetActivity.hideSoftInput(PwdForgetAcivity.getPhoneInput(pwdForgetActivity));
-		new Api(pwdForgetActivity.sendCodeCallBack,pwdForgetActivity.mApp).forget_pwd(phone, code, pwd);
+		new Api(pwdForgetActivity.resetCallBack,pwdForgetActivity.mApp).forget_pwd(phone, code, pwd);
 	}
 }

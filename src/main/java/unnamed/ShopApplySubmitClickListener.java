@@ -42,7 +42,7 @@ public final class ShopApplySubmitClickListener implements View.OnClickListener 
         } else if (TextUtils.isEmpty(this.activity.shopCategory)) {
 			this.activity.showMessage("请选择开户银行！");
 		} else if (!TextUtils.isEmpty(phone)
-				&& (account.length() < 15 || account.length() > 19)) {
+				&& phone.length() >= 15 && phone.length() <= 19) {
             if (TextUtils.isEmpty(account)) {
                 this.activity.showMessage("请填写银行账户名！");
             } else {

@@ -23,5 +23,6 @@ public final class ShopListDeleteClickListener implements View.OnClickListener
     {
         // Sends code 3 for shop.id. The reply goes to list.productCallBack, not to this listener.
         new Api(list.productCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 3);
+        list.listMode = 3;
     }
 }

@@ -22,5 +22,6 @@ public final class ShopListOffShelfClickListener implements View.OnClickListener
     {
         // Sends code 2 for shop.id. The reply goes to list.productCallBack, not to this listener.
         new Api(list.productCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 2);
+        list.listMode = 2;
     }
 }

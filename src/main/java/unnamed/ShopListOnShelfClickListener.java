@@ -22,5 +22,6 @@ public final class ShopListOnShelfClickListener implements View.OnClickListener
     {
         // Sends code 1 for shop.id. The reply goes to list.productCallBack, not to this listener.
         new Api(list.productCallBack, ShopList.getApp(list)).updateProductSetting(shop.id, 1);
+        list.listMode = 1;
     }
 }

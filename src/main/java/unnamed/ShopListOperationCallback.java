@@ -15,8 +15,8 @@ public final class ShopListOperationCallback extends CallBack {
     @Override
     public void onSuccess(String response)
     {
-        // The message follows list.listMode, not the code that was sent. Modes other than 1, 2 and
-        // 3 get a generic text.
+        // The message follows list.listMode, set by the button listener to the code it sent. Modes
+        // other than 1, 2 and 3 get a generic text.
         if (list.listMode == 2)
             list.showMessage("商品下架成功");
         else if(list.listMode == 1)

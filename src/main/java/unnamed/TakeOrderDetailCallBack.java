@@ -85,7 +85,7 @@ public final class TakeOrderDetailCallBack extends CallBack {
             }
             activity.addressText.setText("￥" + Validate.subZeroAndDot(activity.orderDetail.price));
             activity.totalText.setText(activity.orderDetail.contact);
-            activity.payText.setText(activity.orderDetail.contact);
+            activity.payText.setText(activity.orderDetail.type);
             activity.dateText.setText(activity.orderDetail.contact_tel);
             activity.deliverText.setText(activity.orderDetail.arrive_datetime);
             activity.remarkText.setText(activity.orderDetail.address);
@@ -110,8 +110,6 @@ public final class TakeOrderDetailCallBack extends CallBack {
             } else {
                 TakeOrderViewActivity.setTimeText(activity, activity.orderDetail.time_list);
             }
-
-            activity.timeText.setText("提交时间：" + activity.orderDetail.created_at);
         } catch (Exception e) {
             e.printStackTrace();
         }

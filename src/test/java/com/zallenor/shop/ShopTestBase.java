@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -23,6 +25,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.ShopBackend;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.zallenor.shop.user.SigninAcivity;
 
@@ -104,6 +108,14 @@ public abstract class ShopTestBase {
 		assertNotNull("no screen started", intent);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return open(screen, intent);
+	}
+
+	/** Scrolls the list's last row into view, which asks for the next page. */
+	protected static void scrollToEnd(PullToRefreshListView ptr) {
+		ListView list = ptr.getRefreshableView();
+		int count = list.getAdapter().getCount();
+		ptr.onScroll(list, 0, count, count);
+		ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	protected static void click(Activity activity, int id) {

@@ -130,8 +130,8 @@ public class CodeList extends MSPullListView {
 			}
 		} else if (item.equals("bottom")) {
 			listViewItem = new MSListViewItem(position, mActivity, R.layout.list_item_bottom, itemClickListener);
-			// The footer text never changes. bottomReached only decides whether it is visible.
-			if (bottomReached) {
+			// The footer text never changes. The callback's isLastPage decides whether it is visible.
+			if (isLastPage) {
 				listViewItem.add(new MSListViewParam(R.id.list_item_bottom_text, "已经到底啦 ！", true));
 			} else {
 				listViewItem.add(new MSListViewParam(R.id.list_item_bottom_text, "已经到底啦 ！", false));

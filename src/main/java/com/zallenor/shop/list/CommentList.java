@@ -207,9 +207,9 @@ public class CommentList extends MSPullListView {
 				}
 			}
 		} else if (item.equals("bottom")) {
-			// The footer text never changes. bottomReached only decides whether it is visible.
+			// The footer text never changes. The callback's isLastPage decides whether it is visible.
 			listViewItem = new MSListViewItem(position, mActivity, R.layout.list_item_bottom, itemClickListener);
-			if (bottomReached) {
+			if (isLastPage) {
 				listViewItem.add(new MSListViewParam(R.id.list_item_bottom_text, "已经到底啦 ！", true));
 			} else {
 				listViewItem.add(new MSListViewParam(R.id.list_item_bottom_text, "已经到底啦 ！", false));

@@ -142,7 +142,8 @@ public class MenuList extends MSPullListView {
 
 		} else if (item.equals("bottom")) {
 			listViewItem = new MSListViewItem(position, mActivity, R.layout.list_item_bottom, itemClickListener);
-			if (bottomReached) {
+			// The callback's isLastPage decides whether the footer text is visible.
+			if (isLastPage) {
 				listViewItem.add(new MSListViewParam(R.id.list_item_bottom_text, "已经到底啦 ！", true));
 			} else {
 				listViewItem.add(new MSListViewParam(R.id.list_item_bottom_text, "已经到底啦 ！", false));

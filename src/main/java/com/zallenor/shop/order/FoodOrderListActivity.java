@@ -78,5 +78,6 @@ public class FoodOrderListActivity extends NavbarActivity {
 			thirdView.setVisibility(View.GONE);
 			fourthView.setVisibility(View.GONE);
 		}
+		foodList = new OrderFoodList(orderListView, this);
 	}
 }

@@ -44,7 +44,7 @@ public class OrderFoodListActivity extends FLActivity {
 	Button searchButton;
 	TextView foodInfoText;
 
-	PullToRefreshListView foodListView;
+	public PullToRefreshListView foodListView;
 	ImageView hintImage;
 
 	public Button foodTabButton, takeTabButton;

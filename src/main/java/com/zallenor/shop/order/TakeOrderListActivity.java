@@ -116,7 +116,7 @@ public class TakeOrderListActivity extends NavbarActivity {
 			line4.setVisibility(View.GONE);
 			line5.setVisibility(View.GONE);
 		}
-
+		takeList = new OrderTakeList(listView, this);
 	}
 
 }

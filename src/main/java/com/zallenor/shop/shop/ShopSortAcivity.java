@@ -2,6 +2,7 @@ package com.zallenor.shop.shop;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -13,8 +14,14 @@ import android.widget.TextView;
 
 import com.mslibs.api.CallBack;
 import com.zallenor.shop.R;
+import com.zallenor.shop.api.Api;
 import com.zallenor.shop.widget.NavbarActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Calendar;
 
 import unnamed.ShopSortLoadCallBack;
@@ -66,7 +73,7 @@ public class ShopSortAcivity extends NavbarActivity {
 	private Calendar calendar = null;
 
 	/**
-	 * All three stay null until something outside this class sets them.
+	 * typeId and typeName stay null; imagePath is set by onActivityResult to the picked image.
 	 */
 	public String typeId = null;
 	public String typeName = null;
@@ -169,5 +176,34 @@ public class ShopSortAcivity extends NavbarActivity {
 			break;
 		}
 		return dialog;
+	}
+
+	/**
+	 * The image picked for PICK_IMAGE: copied to a cache file, whose path is uploaded with
+	 * updatePic.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != ShopSortUploadClickListener.PICK_IMAGE || resultCode != RESULT_OK) {
+			return;
+		}
+		try {
+			InputStream in = getContentResolver().openInputStream(data.getData());
+			File file = new File(getCacheDir(), "upload.jpg");
+			OutputStream out = new FileOutputStream(file);
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			out.close();
+			imagePath = file.getPath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return;
+		}
+		showLoadingLayout("正在上传...");
+		new Api(updateCallBack, mApp).updatePic(imagePath);
 	}
 }

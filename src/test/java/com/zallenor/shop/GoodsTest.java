@@ -1,0 +1,210 @@
+package com.zallenor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mslibs.widget.MSPullListView;
+import com.zallenor.shop.list.MenuList;
+import com.zallenor.shop.list.ShopList;
+import com.zallenor.shop.shop.SetMenuListActivity;
+import com.zallenor.shop.shop.SetShopListActivity;
+import com.zallenor.shop.type.ShopType;
+import com.zallenor.shop.user.MenuListActivity;
+import com.zallenor.shop.user.ShopListActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Goods: dishes and products on and off the shelf, delete; the two older goods screens. */
+public class GoodsTest extends ShopTestBase {
+	/** The ids of the goods the list holds, in order. */
+	private static List<Integer> ids(MSPullListView list) {
+		List<Integer> ids = new ArrayList<>();
+		for (Object o : list.mDataList) {
+			if (o instanceof ShopType.shop) {
+				ids.add(((ShopType.shop) o).id);
+			}
+		}
+		return ids;
+	}
+
+	/** The row the list shows for the good with that id. */
+	private static View row(PullToRefreshListView ptr, MSPullListView list, int id) {
+		int i = 0;
+		while (!(list.mDataList.get(i) instanceof ShopType.shop) || ((ShopType.shop) list.mDataList.get(i)).id != id) {
+			i++;
+		}
+		ListView lv = ptr.getRefreshableView();
+		return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Taps a row button after checking it is shown with that label. */
+	private static void tap(View row, int id, String label) {
+		assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+		assertEquals(label, text(row, id));
+		row.findViewById(id).performClick();
+	}
+
+	private int status(int id) {
+		return backend.row("goods", "id", String.valueOf(id)).get("status").getAsInt();
+	}
+
+	private void setStatus(int id, int status) {
+		synchronized (backend) {
+			backend.row("goods", "id", String.valueOf(id)).addProperty("status", status);
+		}
+	}
+
+	private static SetMenuListActivity openDishes() {
+		MainActivity main = signIn(RESTAURANT, PASSWORD);
+		click(main, R.id.b_main_button_shop);
+		return next(main, SetMenuListActivity.class);
+	}
+
+	@Test
+	public void restaurantTakesDishesOffAndOnTheShelfAndDeletesThem() {
+		SetMenuListActivity screen = openDishes();
+		assertEquals("菜品设置", text(screen, R.id.alab_navbar_title));
+		MenuList list = screen.menuList;
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
+		waitUntil(() -> ids(list).size() == 10);
+		scrollToEnd(ptr);
+		waitUntil(() -> ids(list).size() == 12);
+		View row = row(ptr, list, 1);
+		assertEquals("宫保鸡丁", text(row, R.id.menu_name));
+		assertEquals("价格：18.00", text(row, R.id.menu_price));
+		assertEquals("热菜", text(row, R.id.menu_category_name));
+		assertEquals(View.GONE, row.findViewById(R.id.menu_status_update).getVisibility());
+
+		tap(row, R.id.menu_status_down, "下架");
+		waitToast("菜品下架成功");
+		assertEquals(2, status(1));
+		waitUntil(() -> !ids(list).contains(1) && ids(list).size() == 10);
+
+		click(screen, R.id.set_menu_tab_2);
+		assertEquals(screen.getResources().getColor(R.color.set_tab_text_selected), screen.rightButton.getCurrentTextColor());
+		assertEquals(screen.getResources().getColor(R.color.tab_text_plain), screen.leftButton.getCurrentTextColor());
+		waitUntil(() -> ids(list).contains(1));
+		assertEquals(List.of(1, 13, 14, 15, 16, 17), ids(list));
+		tap(row(ptr, list, 1), R.id.menu_status_update, "上架");
+		waitToast("菜品上架成功");
+		assertEquals(1, status(1));
+		waitUntil(() -> !ids(list).contains(1));
+
+		tap(row(ptr, list, 13), R.id.menu_status_down, "删除");
+		waitToast("菜品删除成功");
+		assertNull(backend.row("goods", "id", "13"));
+		waitUntil(() -> ids(list).equals(List.of(14, 15, 16, 17)));
+	}
+
+	@Test
+	public void otherShopTakesProductsOffAndOnTheShelfAndDeletesThem() {
+		MainActivity main = signIn(OTHER_SHOP, PASSWORD);
+		click(main, R.id.b_main_button_shop);
+		SetShopListActivity screen = next(main, SetShopListActivity.class);
+		assertEquals("商品设置", text(screen, R.id.alab_navbar_title));
+		ShopList list = screen.shopList;
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
+		waitUntil(() -> ids(list).size() == 10);
+		scrollToEnd(ptr);
+		waitUntil(() -> ids(list).size() == 11);
+		View row = row(ptr, list, 18);
+		assertEquals("精致洗剪吹", text(row, R.id.list_order_food_contact));
+		assertEquals("价格：￥38.00", text(row, R.id.list_order_food_price));
+		assertEquals("护理", text(row, R.id.list_shop_txt_tag));
+
+		tap(row, R.id.list_shop_btn_nagetion, "下架");
+		waitToast("商品下架成功");
+		assertEquals(2, status(18));
+		waitUntil(() -> !ids(list).contains(18));
+
+		click(screen, R.id.set_menu_tab_2);
+		waitUntil(() -> ids(list).equals(List.of(18, 29, 30, 31)));
+		tap(row(ptr, list, 18), R.id.list_shop_btn_position, "上架");
+		waitToast("商品上架成功");
+		assertEquals(1, status(18));
+		waitUntil(() -> ids(list).equals(List.of(29, 30, 31)));
+
+		tap(row(ptr, list, 29), R.id.list_shop_btn_nagetion, "删除");
+		waitToast("商品删除成功");
+		assertNull(backend.row("goods", "id", "29"));
+		waitUntil(() -> ids(list).equals(List.of(30, 31)));
+	}
+
+	private static void assertTab(Activity screen, boolean first) {
+		int on = screen.getResources().getColor(R.color.bule_free);
+		int off = screen.getResources().getColor(R.color.blank);
+		assertEquals(first ? on : off, ((TextView) screen.findViewById(R.id.first_button)).getCurrentTextColor());
+		assertEquals(first ? off : on, ((TextView) screen.findViewById(R.id.second_button)).getCurrentTextColor());
+		assertEquals(first ? View.VISIBLE : View.GONE, screen.findViewById(R.id.first_view).getVisibility());
+		assertEquals(first ? View.GONE : View.VISIBLE, screen.findViewById(R.id.second_view).getVisibility());
+	}
+
+	@Test
+	public void olderGoodsScreensSwitchTheirTabs() {
+		for (Activity screen : List.of(open(MenuListActivity.class), open(ShopListActivity.class))) {
+			assertTab(screen, true);
+			click(screen, R.id.second_button);
+			assertTab(screen, false);
+			click(screen, R.id.first_button);
+			assertTab(screen, true);
+		}
+	}
+
+	@Test
+	public void platformDelistedDishHasNoButtonsAndAFailedActionKeepsItsRow() {
+		SetMenuListActivity screen = openDishes();
+		MenuList list = screen.menuList;
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
+		waitUntil(() -> ids(list).size() == 10);
+		scrollToEnd(ptr);
+		waitUntil(() -> ids(list).size() == 12);
+
+		// Taken off the shelf elsewhere: the server refuses, the list stays as it was.
+		setStatus(12, 2);
+		tap(row(ptr, list, 12), R.id.menu_status_down, "下架");
+		waitToast("菜品已下架");
+		assertEquals(3, list.actionType);
+		assertEquals(2, list.page);
+		assertEquals(12, ids(list).size());
+		assertEquals(View.VISIBLE, row(ptr, list, 12).findViewById(R.id.menu_status_down).getVisibility());
+
+		click(screen, R.id.set_menu_tab_2);
+		waitUntil(() -> ids(list).contains(17));
+		View row = row(ptr, list, 17);
+		assertEquals("蒜蓉西兰花", text(row, R.id.menu_name));
+		assertEquals(View.GONE, row.findViewById(R.id.menu_status_update).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.menu_status_down).getVisibility());
+	}
+
+	@Test
+	public void failedProductActionShowsTheServerMessageAndKeepsTheRow() {
+		MainActivity main = signIn(OTHER_SHOP, PASSWORD);
+		click(main, R.id.b_main_button_shop);
+		SetShopListActivity screen = next(main, SetShopListActivity.class);
+		ShopList list = screen.shopList;
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
+		click(screen, R.id.set_menu_tab_2);
+		waitUntil(() -> ids(list).equals(List.of(29, 30, 31)));
+		// Put back on the shelf elsewhere: deleting it is refused.
+		setStatus(30, 1);
+		tap(row(ptr, list, 30), R.id.list_shop_btn_nagetion, "删除");
+		waitToast("请先下架商品再删除");
+		assertEquals(1, list.actionType);
+		assertTrue(ids(list).contains(30));
+		assertEquals(1, status(30));
+	}
+}
