@@ -197,6 +197,8 @@ public class GoodsTest extends ShopTestBase {
 		SetShopListActivity screen = next(main, SetShopListActivity.class);
 		ShopList list = screen.shopList;
 		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
+		// The first tab's page must be in before the second tab asks, or it may land last.
+		waitUntil(() -> ids(list).size() == 10);
 		click(screen, R.id.set_menu_tab_2);
 		waitUntil(() -> ids(list).equals(List.of(29, 30, 31)));
 		// Put back on the shelf elsewhere: deleting it is refused.
