@@ -73,6 +73,7 @@ public final class ShopSettingLoadCallBack extends CallBack {
                 a.weekendThreeToggle, a.weekendLateButton, a.weekendThreeNoticeButton);
         a.weekendFourState = period(takeout, takeoutTime.nightSnack,
                 a.weekendFourToggle, a.weekendNightButton, a.weekendFourNoticeButton);
+        a.priceEdit.setText(setting.takeout.deliverUp);
 
         a.hideRight(false);
         a.dismissLoadingLayout();

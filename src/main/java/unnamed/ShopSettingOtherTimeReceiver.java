@@ -8,7 +8,7 @@ import com.zallenor.shop.shop.ShopSettingOtherActivity;
 
 /**
  * Takes a shop notice saved elsewhere (NoticeUpdateCallBack sends it in the extra "info" of
- * com.zallenor.shop.update) as this screen's notice. The activity never registers it.
+ * com.zallenor.shop.update) as this screen's notice.
  */
 public final class ShopSettingOtherTimeReceiver extends BroadcastReceiver {
 

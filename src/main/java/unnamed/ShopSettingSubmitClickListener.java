@@ -10,8 +10,9 @@ import com.zallenor.shop.type.Setting;
 
 /**
  * Writes the form's switches and times into the loaded Setting and saves its booking and
- * take-out parts, each as JSON, through updateShopSetting. Fields the form does not show
- * (deliverUp, serviceCharge, serviceRange) go back as they were loaded. The 提交 button is shown
+ * take-out parts, each as JSON, through updateShopSetting. 起送价 (priceEdit) is take-out's deliverUp;
+ * left empty it keeps the loaded value. serviceCharge and serviceRange, which the form does not
+ * show, go back as they were loaded. The 提交 button is shown
  * only once ShopSettingLoadCallBack has filled shopSetting.
  */
 public final class ShopSettingSubmitClickListener implements View.OnClickListener {
@@ -40,6 +41,10 @@ public final class ShopSettingSubmitClickListener implements View.OnClickListene
         period(takeoutTime.lunch, a.weekendTwoState, a.weekendMiddleButton, a.weekendTwoNoticeButton);
         period(takeoutTime.dinner, a.weekendThreeState, a.weekendLateButton, a.weekendThreeNoticeButton);
         period(takeoutTime.nightSnack, a.weekendFourState, a.weekendNightButton, a.weekendFourNoticeButton);
+        final String price = a.priceEdit.getText().toString().trim();
+        if (price.length() > 0) {
+            setting.takeout.deliverUp = price;
+        }
 
         final Gson gson = new Gson();
         new Api(a.settingUpdateCallBack, a.mApp).updateShopSetting(

@@ -195,6 +195,7 @@ public class AccountTest extends ShopTestBase {
 		UpdateInfoActivity edit = next(setting, UpdateInfoActivity.class);
 		waitUntil(() -> edit.contentScroll.getVisibility() == View.VISIBLE);
 		assertEquals(shop.get("name").getAsString(), text(edit, R.id.name_input));
+		assertFalse(edit.findViewById(R.id.name_input).isEnabled());
 		assertEquals(shop.get("phone").getAsString(), text(edit, R.id.tel_input));
 		assertEquals(shop.get("mobile").getAsString(), text(edit, R.id.invite_input));
 		assertEquals(shop.get("busInfo").getAsString(), text(edit, R.id.remark_input));

@@ -118,8 +118,11 @@ public class SettingsTest extends ShopTestBase {
 		for (int i = 0; i < 16; i++) {
 			pick(settings, TIMES[i], i + 1, i * 3);
 		}
+		assertEquals("20", text(settings, R.id.price_spinner));
+		type(settings, R.id.price_spinner, "35");
 		click(settings, R.id.alab_navbar_right);
 		waitToast("设置修改成功");
+		assertEquals("35", saved("takeout").get("deliverUp").getAsString());
 		for (int i = 0; i < 16; i++) {
 			String time = String.format("%02d:%02d", i + 1, i * 3);
 			JsonObject service = saved(i < 8 ? "booking" : "takeout");
@@ -134,6 +137,7 @@ public class SettingsTest extends ShopTestBase {
 		for (int i = 0; i < 16; i++) {
 			assertEquals(String.format("%02d:%02d", i + 1, i * 3), text(again, TIMES[i]));
 		}
+		assertEquals("35", text(again, R.id.price_spinner));
 	}
 
 	@Test
@@ -236,6 +240,7 @@ public class SettingsTest extends ShopTestBase {
 		click(notice, R.id.alab_navbar_right);
 		waitUntil(notice::isFinishing);
 		waitUntil(() -> "周一店休".equals(main.userInfo.notice));
+		waitUntil(() -> "周一店休".equals(hours.notice));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.zallenor.shop.shop;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -48,6 +49,14 @@ public class ShopSettingOtherActivity extends NavbarActivity {
 		
 		ensureUi();
 		timeReceiver = new ShopSettingOtherTimeReceiver(this);;
+		// Paired with unregisterReceiver in onDestroy.
+		registerReceiver(timeReceiver, new IntentFilter("com.zallenor.shop.update"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(timeReceiver);
 	}
 	
 	
