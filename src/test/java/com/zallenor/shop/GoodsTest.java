@@ -153,15 +153,39 @@ public class GoodsTest extends ShopTestBase {
 		assertEquals(first ? View.GONE : View.VISIBLE, screen.findViewById(R.id.second_view).getVisibility());
 	}
 
-	@Test
-	public void olderGoodsScreensSwitchTheirTabs() {
-		for (Activity screen : List.of(open(MenuListActivity.class), open(ShopListActivity.class))) {
-			assertTab(screen, true);
-			click(screen, R.id.second_button);
-			assertTab(screen, false);
-			click(screen, R.id.first_button);
-			assertTab(screen, true);
+	/** The ids of the goods an older goods screen lists, in order. */
+	private static List<Integer> listed(Activity screen) {
+		ListView lv = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
+		List<Integer> ids = new ArrayList<>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			if (lv.getAdapter().getItem(i) instanceof ShopType.shop) {
+				ids.add(((ShopType.shop) lv.getAdapter().getItem(i)).id);
+			}
 		}
+		return ids;
+	}
+
+	/** Each older screen lists its account's goods, takes one off the shelf and switches its tabs. */
+	@Test
+	public void olderGoodsScreensListAndChangeGoodsAndSwitchTheirTabs() {
+		signIn(RESTAURANT, PASSWORD);
+		olderScreen(open(MenuListActivity.class), List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), R.id.menu_status_down, "菜品下架成功");
+		signIn(OTHER_SHOP, PASSWORD);
+		olderScreen(open(ShopListActivity.class), List.of(18, 19, 20, 21, 22, 23, 24, 25, 26, 27), R.id.list_shop_btn_nagetion, "商品下架成功");
+	}
+
+	private void olderScreen(Activity screen, List<Integer> firstPage, int offShelf, String toast) {
+		waitUntil(() -> listed(screen).equals(firstPage));
+		ListView lv = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
+		tap(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv), offShelf, "下架");
+		waitToast(toast);
+		assertEquals(2, status(firstPage.get(0)));
+
+		assertTab(screen, true);
+		click(screen, R.id.second_button);
+		assertTab(screen, false);
+		click(screen, R.id.first_button);
+		assertTab(screen, true);
 	}
 
 	@Test

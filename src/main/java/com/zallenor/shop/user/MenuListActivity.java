@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zallenor.shop.R;
+import com.zallenor.shop.list.MenuList;
 import com.zallenor.shop.widget.NavbarActivity;
 
 import unnamed.MenuListFirstClickListener;
@@ -48,5 +49,6 @@ public class MenuListActivity extends NavbarActivity {
 	@Override
 	public void ensureUi(){
 		this.setNavbarTitleText("菜品设置");
+		new MenuList(listView, this);
 	}
 }

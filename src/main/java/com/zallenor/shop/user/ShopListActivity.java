@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zallenor.shop.R;
+import com.zallenor.shop.list.ShopList;
 import com.zallenor.shop.widget.NavbarActivity;
 
 import unnamed.ShopListFirstTabClickListener;
@@ -52,5 +53,6 @@ public class ShopListActivity extends NavbarActivity {
 	@Override
 	public void ensureUi() {
 		this.setNavbarTitleText("商品设置");
+		new ShopList(listView, this);
 	}
 }
