@@ -4,9 +4,10 @@ import com.mslibs.api.CallBack;
 import com.zallenor.shop.shop.ShopSortAcivity;
 
 /**
- * No request reports here: the screen sends no load and starts empty.
+ * No request reports here: the screen sends no load and starts empty. ShopSortListCallBack and
+ * ShopSortDetailCallBack, for which no request exists either, answer the same way.
  */
-public final class ShopSortLoadCallBack extends CallBack {
+public class ShopSortLoadCallBack extends CallBack {
     final ShopSortAcivity activity;
 
     public ShopSortLoadCallBack(ShopSortAcivity activity) {

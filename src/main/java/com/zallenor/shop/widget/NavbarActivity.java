@@ -86,20 +86,16 @@ public class NavbarActivity extends FLActivity {
 
 	/** A message with 确定 alone. */
 	public void showDialog(String title, String message) {
-		openDialog(title, message, null, "");
+		showDialog(title, message, null, "");
 	}
 
 	/** A message with both buttons; label names 确定. */
 	public void showDialog(String title, String message, String label) {
-		openDialog(title, message, "", label);
+		showDialog(title, message, "", label);
 	}
 
 	/** A message with both buttons; an empty label keeps the button's plain word. */
 	public void showDialog(String title, String message, String cancelLabel, String sureLabel) {
-		openDialog(title, message, cancelLabel, sureLabel);
-	}
-
-	private void openDialog(String title, String message, String cancelLabel, String sureLabel) {
 		dialogTitle.setText(title);
 		dialogTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
 		dialogMessage.setText(message);
