@@ -1,16 +1,16 @@
 package com.zallenor.shop;
 
+import static com.zallenor.shop.CodeTest.row;
+import static com.zallenor.shop.CodeTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.mslibs.widget.MSPullListView;
 import com.zallenor.shop.list.MenuList;
 import com.zallenor.shop.list.ShopList;
 import com.zallenor.shop.shop.SetMenuListActivity;
@@ -26,25 +26,24 @@ import java.util.List;
 
 /** Goods: dishes and products on and off the shelf, delete; the two older goods screens. */
 public class GoodsTest extends ShopTestBase {
-	/** The ids of the goods the list holds, in order. */
-	private static List<Integer> ids(MSPullListView list) {
+	/** The ids of the goods the list shows, in order. */
+	private static List<Integer> ids(PullToRefreshListView ptr) {
 		List<Integer> ids = new ArrayList<>();
-		for (Object o : list.mDataList) {
-			if (o instanceof ShopType.shop) {
-				ids.add(((ShopType.shop) o).id);
+		for (int i = 0; i < rows(ptr).getCount(); i++) {
+			if (rows(ptr).getItem(i) instanceof ShopType.shop) {
+				ids.add(((ShopType.shop) rows(ptr).getItem(i)).id);
 			}
 		}
 		return ids;
 	}
 
 	/** The row the list shows for the good with that id. */
-	private static View row(PullToRefreshListView ptr, MSPullListView list, int id) {
+	private static View goodsRow(PullToRefreshListView ptr, int id) {
 		int i = 0;
-		while (!(list.mDataList.get(i) instanceof ShopType.shop) || ((ShopType.shop) list.mDataList.get(i)).id != id) {
+		while (!(rows(ptr).getItem(i) instanceof ShopType.shop) || ((ShopType.shop) rows(ptr).getItem(i)).id != id) {
 			i++;
 		}
-		ListView lv = ptr.getRefreshableView();
-		return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
+		return row(ptr, i);
 	}
 
 	private static String text(View row, int id) {
@@ -78,12 +77,11 @@ public class GoodsTest extends ShopTestBase {
 	public void restaurantTakesDishesOffAndOnTheShelfAndDeletesThem() {
 		SetMenuListActivity screen = openDishes();
 		assertEquals("菜品设置", text(screen, R.id.alab_navbar_title));
-		MenuList list = screen.menuList;
 		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
-		waitUntil(() -> ids(list).size() == 10);
+		waitUntil(() -> ids(ptr).size() == 10);
 		scrollToEnd(ptr);
-		waitUntil(() -> ids(list).size() == 12);
-		View row = row(ptr, list, 1);
+		waitUntil(() -> ids(ptr).size() == 12);
+		View row = goodsRow(ptr, 1);
 		assertEquals("宫保鸡丁", text(row, R.id.menu_name));
 		assertEquals("价格：18.00", text(row, R.id.menu_price));
 		assertEquals("热菜", text(row, R.id.menu_category_name));
@@ -92,22 +90,22 @@ public class GoodsTest extends ShopTestBase {
 		tap(row, R.id.menu_status_down, "下架");
 		waitToast("菜品下架成功");
 		assertEquals(2, status(1));
-		waitUntil(() -> !ids(list).contains(1) && ids(list).size() == 10);
+		waitUntil(() -> !ids(ptr).contains(1) && ids(ptr).size() == 10);
 
 		click(screen, R.id.set_menu_tab_2);
 		assertEquals(screen.getResources().getColor(R.color.set_tab_text_selected), screen.rightButton.getCurrentTextColor());
 		assertEquals(screen.getResources().getColor(R.color.tab_text_plain), screen.leftButton.getCurrentTextColor());
-		waitUntil(() -> ids(list).contains(1));
-		assertEquals(List.of(1, 13, 14, 15, 16, 17), ids(list));
-		tap(row(ptr, list, 1), R.id.menu_status_update, "上架");
+		waitUntil(() -> ids(ptr).contains(1));
+		assertEquals(List.of(1, 13, 14, 15, 16, 17), ids(ptr));
+		tap(goodsRow(ptr, 1), R.id.menu_status_update, "上架");
 		waitToast("菜品上架成功");
 		assertEquals(1, status(1));
-		waitUntil(() -> !ids(list).contains(1));
+		waitUntil(() -> !ids(ptr).contains(1));
 
-		tap(row(ptr, list, 13), R.id.menu_status_down, "删除");
+		tap(goodsRow(ptr, 13), R.id.menu_status_down, "删除");
 		waitToast("菜品删除成功");
 		assertNull(backend.row("goods", "id", "13"));
-		waitUntil(() -> ids(list).equals(List.of(14, 15, 16, 17)));
+		waitUntil(() -> ids(ptr).equals(List.of(14, 15, 16, 17)));
 	}
 
 	@Test
@@ -116,12 +114,11 @@ public class GoodsTest extends ShopTestBase {
 		click(main, R.id.b_main_button_shop);
 		SetShopListActivity screen = next(main, SetShopListActivity.class);
 		assertEquals("商品设置", text(screen, R.id.alab_navbar_title));
-		ShopList list = screen.shopList;
 		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
-		waitUntil(() -> ids(list).size() == 10);
+		waitUntil(() -> ids(ptr).size() == 10);
 		scrollToEnd(ptr);
-		waitUntil(() -> ids(list).size() == 11);
-		View row = row(ptr, list, 18);
+		waitUntil(() -> ids(ptr).size() == 11);
+		View row = goodsRow(ptr, 18);
 		assertEquals("精致洗剪吹", text(row, R.id.list_order_food_contact));
 		assertEquals("价格：￥38.00", text(row, R.id.list_order_food_price));
 		assertEquals("护理", text(row, R.id.list_shop_txt_tag));
@@ -129,19 +126,19 @@ public class GoodsTest extends ShopTestBase {
 		tap(row, R.id.list_shop_btn_nagetion, "下架");
 		waitToast("商品下架成功");
 		assertEquals(2, status(18));
-		waitUntil(() -> !ids(list).contains(18));
+		waitUntil(() -> !ids(ptr).contains(18));
 
 		click(screen, R.id.set_menu_tab_2);
-		waitUntil(() -> ids(list).equals(List.of(18, 29, 30, 31)));
-		tap(row(ptr, list, 18), R.id.list_shop_btn_position, "上架");
+		waitUntil(() -> ids(ptr).equals(List.of(18, 29, 30, 31)));
+		tap(goodsRow(ptr, 18), R.id.list_shop_btn_position, "上架");
 		waitToast("商品上架成功");
 		assertEquals(1, status(18));
-		waitUntil(() -> ids(list).equals(List.of(29, 30, 31)));
+		waitUntil(() -> ids(ptr).equals(List.of(29, 30, 31)));
 
-		tap(row(ptr, list, 29), R.id.list_shop_btn_nagetion, "删除");
+		tap(goodsRow(ptr, 29), R.id.list_shop_btn_nagetion, "删除");
 		waitToast("商品删除成功");
 		assertNull(backend.row("goods", "id", "29"));
-		waitUntil(() -> ids(list).equals(List.of(30, 31)));
+		waitUntil(() -> ids(ptr).equals(List.of(30, 31)));
 	}
 
 	private static void assertTab(Activity screen, boolean first) {
@@ -151,18 +148,6 @@ public class GoodsTest extends ShopTestBase {
 		assertEquals(first ? off : on, ((TextView) screen.findViewById(R.id.second_button)).getCurrentTextColor());
 		assertEquals(first ? View.VISIBLE : View.GONE, screen.findViewById(R.id.first_view).getVisibility());
 		assertEquals(first ? View.GONE : View.VISIBLE, screen.findViewById(R.id.second_view).getVisibility());
-	}
-
-	/** The ids of the goods an older goods screen lists, in order. */
-	private static List<Integer> listed(Activity screen) {
-		ListView lv = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
-		List<Integer> ids = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			if (lv.getAdapter().getItem(i) instanceof ShopType.shop) {
-				ids.add(((ShopType.shop) lv.getAdapter().getItem(i)).id);
-			}
-		}
-		return ids;
 	}
 
 	/** Each older screen lists its account's goods, takes one off the shelf and switches its tabs. */
@@ -175,9 +160,9 @@ public class GoodsTest extends ShopTestBase {
 	}
 
 	private void olderScreen(Activity screen, List<Integer> firstPage, int offShelf, String toast) {
-		waitUntil(() -> listed(screen).equals(firstPage));
-		ListView lv = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
-		tap(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv), offShelf, "下架");
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.listView);
+		waitUntil(() -> ids(ptr).equals(firstPage));
+		tap(goodsRow(ptr, firstPage.get(0)), offShelf, "下架");
 		waitToast(toast);
 		assertEquals(2, status(firstPage.get(0)));
 
@@ -193,22 +178,22 @@ public class GoodsTest extends ShopTestBase {
 		SetMenuListActivity screen = openDishes();
 		MenuList list = screen.menuList;
 		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
-		waitUntil(() -> ids(list).size() == 10);
+		waitUntil(() -> ids(ptr).size() == 10);
 		scrollToEnd(ptr);
-		waitUntil(() -> ids(list).size() == 12);
+		waitUntil(() -> ids(ptr).size() == 12);
 
 		// Taken off the shelf elsewhere: the server refuses, the list stays as it was.
 		setStatus(12, 2);
-		tap(row(ptr, list, 12), R.id.menu_status_down, "下架");
+		tap(goodsRow(ptr, 12), R.id.menu_status_down, "下架");
 		waitToast("菜品已下架");
 		assertEquals(3, list.actionType);
 		assertEquals(2, list.page);
-		assertEquals(12, ids(list).size());
-		assertEquals(View.VISIBLE, row(ptr, list, 12).findViewById(R.id.menu_status_down).getVisibility());
+		assertEquals(12, ids(ptr).size());
+		assertEquals(View.VISIBLE, goodsRow(ptr, 12).findViewById(R.id.menu_status_down).getVisibility());
 
 		click(screen, R.id.set_menu_tab_2);
-		waitUntil(() -> ids(list).contains(17));
-		View row = row(ptr, list, 17);
+		waitUntil(() -> ids(ptr).contains(17));
+		View row = goodsRow(ptr, 17);
 		assertEquals("蒜蓉西兰花", text(row, R.id.menu_name));
 		assertEquals(View.GONE, row.findViewById(R.id.menu_status_update).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.menu_status_down).getVisibility());
@@ -222,15 +207,15 @@ public class GoodsTest extends ShopTestBase {
 		ShopList list = screen.shopList;
 		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
 		// The first tab's page must be in before the second tab asks, or it may land last.
-		waitUntil(() -> ids(list).size() == 10);
+		waitUntil(() -> ids(ptr).size() == 10);
 		click(screen, R.id.set_menu_tab_2);
-		waitUntil(() -> ids(list).equals(List.of(29, 30, 31)));
+		waitUntil(() -> ids(ptr).equals(List.of(29, 30, 31)));
 		// Put back on the shelf elsewhere: deleting it is refused.
 		setStatus(30, 1);
-		tap(row(ptr, list, 30), R.id.list_shop_btn_nagetion, "删除");
+		tap(goodsRow(ptr, 30), R.id.list_shop_btn_nagetion, "删除");
 		waitToast("请先下架商品再删除");
 		assertEquals(1, list.actionType);
-		assertTrue(ids(list).contains(30));
+		assertTrue(ids(ptr).contains(30));
 		assertEquals(1, status(30));
 	}
 }
