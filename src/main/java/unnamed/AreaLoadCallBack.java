@@ -30,6 +30,8 @@ public final class AreaLoadCallBack extends CallBack {
 		final Type type = new AreaTypeToken(this).getType();
 		try {
 			this.activity.areas = gson.fromJson(result, type);
+			// An empty reply parses to null and counts as an empty list.
+			if (this.activity.areas == null) this.activity.areas = new ArrayList<AreaType>();
 			final AreaType default_area = new AreaType();
 			default_area.id = 0;
 			default_area.name = "--请选择区域--";

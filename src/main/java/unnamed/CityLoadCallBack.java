@@ -31,6 +31,8 @@ public final class CityLoadCallBack extends CallBack {
 		final Type type = new CityTypeToken(this).getType();
 		try {
 			this.activity.cities = gson.fromJson(result, type);
+			// An empty reply parses to null and counts as an empty list.
+			if (this.activity.cities == null) this.activity.cities = new ArrayList<CityType>();
 			final CityType default_city = new CityType();
 			default_city.id = 0;
 			default_city.name = "--请选择城市--";

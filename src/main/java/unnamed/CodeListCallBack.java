@@ -41,9 +41,10 @@ public final class CodeListCallBack extends CallBack {
          }
 
          PrintStream out = System.out;
-         items.size();
+         if(items != null) items.size();
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
+         this.list.showMessage("数据解析失败");
       }
 
       // Cases fall through on purpose. Types 1 and 2 clear the list first, then append like type

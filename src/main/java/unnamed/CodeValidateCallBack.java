@@ -65,10 +65,10 @@ public final class CodeValidateCallBack extends CallBack {
             }
          }
       } catch (Exception e) {
-         ;
+         this.activity.showMessage("数据解析失败");
       }
 
-      // Runs on every success path, including a null parse result or a swallowed exception.
+      // Runs on every success path, including a null parse result or a reported exception.
       this.activity.dismissLoadingLayout();
       this.activity.code = "";
    }

@@ -43,9 +43,10 @@ public final class CommentListCallBack extends CallBack {
          }
 
          PrintStream out = System.out;
-         items.size();
+         if(items != null) items.size();
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
+         this.list.showMessage("数据解析失败");
       }
 
       // Types 1 and 2 clear the list and fall through to type 3's append. Every type then reaches

@@ -52,6 +52,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 	                }
 	            }
 	        }
+	        cursor.close();
 		}
 	}
 

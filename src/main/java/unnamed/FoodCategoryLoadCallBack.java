@@ -36,6 +36,7 @@ public final class FoodCategoryLoadCallBack extends CallBack {
             this.activity.scrollView.setVisibility(View.VISIBLE);
 		} catch (final JsonSyntaxException exception) {
 			exception.printStackTrace();
+			onFailure("数据解析失败");
 		}
 	}
 

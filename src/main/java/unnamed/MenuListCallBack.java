@@ -33,17 +33,18 @@ public final class MenuListCallBack extends CallBack {
 
       try {
          ShopType shopType = gson.fromJson(response, ShopType.class);
-         // Only a null items field is checked here; shopType itself is used as parsed.
-         if(shopType.items != null) {
+         // An empty reply (null shopType) or a missing items field leaves items null.
+         if(shopType != null && shopType.items != null) {
             items = shopType.items;
          } else {
             items = null;
          }
 
          PrintStream out = System.out;
-         items.size();
+         if(items != null) items.size();
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
+         this.list.showMessage("数据解析失败");
       }
 
       // Types 1 and 2 clear the list first, then fall through to type 3's append and the shared

@@ -28,9 +28,9 @@ public final class MoreListCallback extends CallBack {
         try
         {
             // A JsonSyntaxException skips this assignment, so list.message keeps its previous
-            // value and items stays null.
+            // value and items stays null; the user is told.
             list.message = gson.fromJson(response, Message.class);
-            if (null != list.message.items)
+            if (list.message != null && null != list.message.items)
                 items = list.message.items;
             PrintStream out = System.out;
             if (items != null)
@@ -39,6 +39,7 @@ public final class MoreListCallback extends CallBack {
         catch (JsonSyntaxException e)
         {
             e.printStackTrace();
+            list.showMessage("数据解析失败");
         }
         // Actions 1 and 2 replace the data, and 3 appends. Any other value leaves both lists
         // unchanged.

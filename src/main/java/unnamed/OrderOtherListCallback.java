@@ -32,10 +32,10 @@ public final class OrderOtherListCallback extends CallBack
         try
         {
             // On a JsonSyntaxException setFoodInfo is skipped and items stays null, so the page
-            // counts as empty.
+            // counts as empty and the user is told. An empty reply counts as empty too.
             list.orderList = gson.fromJson(response, OrderList.class);
-            items = list.orderList.items;
-            if (list.orderList.statistics != null)
+            items = list.orderList == null ? null : list.orderList.items;
+            if (list.orderList != null && list.orderList.statistics != null)
             {
                 info = info + "总计 " + list.orderList.statistics.sum + " 笔订单，消费总额 " + Validate.subZeroAndDot(list.orderList.statistics.totalPrice) + " 元";
             }
@@ -45,6 +45,7 @@ public final class OrderOtherListCallback extends CallBack
         catch (JsonSyntaxException e)
         {
             e.printStackTrace();
+            list.showMessage("数据解析失败");
         }
         // Actions 1 and 2 replace the data, and 3 appends. Any other value leaves the lists as
         // they were.

@@ -30,10 +30,10 @@ public final class OrderTakeListCallback extends CallBack {
         try
         {
             // On a JsonSyntaxException setFoodInfo is skipped and items stays null, so the page
-            // counts as empty.
+            // counts as empty and the user is told. An empty reply counts as empty too.
             list.takeOutList = gson.fromJson(response, TakeOutList.class);
-            items = list.takeOutList.items;
-            if (list.takeOutList.statistics != null)
+            items = list.takeOutList == null ? null : list.takeOutList.items;
+            if (list.takeOutList != null && list.takeOutList.statistics != null)
             {
                 info = info + "总计 " + list.takeOutList.statistics.sum + " 笔订单，消费总额 " + Validate.subZeroAndDot(list.takeOutList.statistics.totalPrice) + " 元";
             }
@@ -45,6 +45,7 @@ public final class OrderTakeListCallback extends CallBack {
         catch (JsonSyntaxException e)
         {
             e.printStackTrace();
+            list.showMessage("数据解析失败");
         }
         // Actions 1 and 2 replace the data, and 3 appends. Any other value leaves the lists as
         // they were.

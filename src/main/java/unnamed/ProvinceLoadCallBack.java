@@ -34,6 +34,8 @@ public final class ProvinceLoadCallBack extends CallBack {
 		final Type type = new ProvinceTypeToken(this).getType();
 		try {
 			this.activity.provinces = gson.fromJson(result, type);
+			// An empty reply parses to null and counts as an empty list.
+			if (this.activity.provinces == null) this.activity.provinces = new ArrayList<ProvinceType>();
 			final ProvinceType default_province = new ProvinceType();
 			default_province.id = 0;
 			default_province.name = "--请选择省份--";

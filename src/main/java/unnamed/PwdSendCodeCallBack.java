@@ -33,5 +33,6 @@ public final class PwdSendCodeCallBack extends CallBack
 	public final void onFailure(String message)	{
 		super.onFailure(message);
 		pwdForgetActivity.showMessage(message);
+		PwdForgetAcivity.getSendCodeView(pwdForgetActivity).setEnabled(true);
 	}
 }

@@ -28,9 +28,10 @@ public final class ShopListCallback extends CallBack {
         ArrayList<ShopType.shop> items = null;
         try
         {
-            // A JsonSyntaxException leaves items null, so the page is treated as empty below.
+            // A JsonSyntaxException (reported) or an empty reply leaves items null, so the page is
+            // treated as empty below.
             ShopType shopType = gson.fromJson(response, ShopType.class);
-            if (null != shopType.items)
+            if (shopType != null && null != shopType.items)
                 items = shopType.items;
             PrintStream out = System.out;
             if (items != null)
@@ -39,6 +40,7 @@ public final class ShopListCallback extends CallBack {
         catch (JsonSyntaxException e)
         {
             e.printStackTrace();
+            list.showMessage("数据解析失败");
         }
         // Actions 1 and 2 replace the data, and 3 appends. Any other value leaves both lists
         // unchanged.

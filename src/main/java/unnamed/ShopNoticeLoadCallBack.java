@@ -27,6 +27,7 @@ public final class ShopNoticeLoadCallBack extends CallBack {
             this.activity.noticeEdit.setText(this.activity.userInfo.notice);
 		} catch (final Exception exception) {
 			exception.printStackTrace();
+			this.activity.showMessage("数据解析失败");
 		}
         this.activity.dismissLoadingLayout();
 		this.activity.scrollView.setVisibility(View.VISIBLE);

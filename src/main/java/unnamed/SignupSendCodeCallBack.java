@@ -35,7 +35,8 @@ public final class SignupSendCodeCallBack extends CallBack
     public final void onFailure(String message)
     {
         super.onFailure(message);
-        // Failure only shows the message; nothing here re-enables the send button.
+        // The send button is enabled again so that another code can be asked for.
         signupActivity.showMessage(message);
+        SignupAcivity.getSendCodeView(signupActivity).setEnabled(true);
     }
 }

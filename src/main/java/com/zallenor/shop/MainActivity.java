@@ -217,7 +217,7 @@ public class MainActivity extends NavbarActivity {
 		userType = mApp.getPreference("local.zallenor.shop.type");
 		// User types 3, 301 and 302 keep the default backgrounds and the extra panel. Every other
 		// type gets the alternate drawables, and the panel is hidden.
-		if (!"3".equals(userType) && !userType.equals("301") && !userType.equals("302")) {
+		if (!"3".equals(userType) && !"301".equals(userType) && !"302".equals(userType)) {
 			topButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.b_main_offline_unique));
 			actionButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.b_main_online_small));
 			extraPanel.setVisibility(View.GONE);

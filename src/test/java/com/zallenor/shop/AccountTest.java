@@ -29,6 +29,13 @@ public class AccountTest extends ShopTestBase {
 	private static final String TOKEN = "local.zallenor.shop.token";
 	private static final String SENT = "验证码已发送，请注意查收";
 
+	/** The password went in a request's body: no request line that the server logged holds it. */
+	private void assertNotInUrls(String password) {
+		for (String line : backend.requestLines()) {
+			assertFalse(line, line.contains(password));
+		}
+	}
+
 	private int pushBindings() {
 		synchronized (backend) {
 			return backend.table("push").size();
@@ -40,6 +47,7 @@ public class AccountTest extends ShopTestBase {
 		signIn(RESTAURANT, PASSWORD);
 		assertNotNull(backend.row("tokens", "token", app.getPreference(TOKEN)));
 		assertEquals("301", app.getPreference("local.zallenor.shop.type"));
+		assertNotInUrls(PASSWORD);
 	}
 
 	@Test
@@ -79,6 +87,7 @@ public class AccountTest extends ShopTestBase {
 		assertNull(shadowOf(signup).getNextStartedActivity());
 		assertEquals(RESTAURANT, backend.row("managers", "mobile", phone).get("invite_tel").getAsString());
 		signIn(phone, "newpass88");
+		assertNotInUrls("newpass88");
 	}
 
 	@Test
@@ -164,6 +173,7 @@ public class AccountTest extends ShopTestBase {
 		click(again, R.id.login_button);
 		waitToast("账号或密码错误");
 		signIn(OTHER_SHOP, "resetpass1");
+		assertNotInUrls("resetpass1");
 	}
 
 	@Test
@@ -241,5 +251,24 @@ public class AccountTest extends ShopTestBase {
 		waitToast("修改密码成功");
 		assertTrue(change.isFinishing());
 		signIn(RESTAURANT, "changed88");
+		assertNotInUrls("changed88");
+		assertNotInUrls(PASSWORD);
+	}
+
+	@Test
+	public void aFailedCodeRequestLetsTheUserAskAgain() {
+		app.setPreference("local.url", backend.baseUrl() + "down/");
+		SignupAcivity signup = open(SignupAcivity.class);
+		type(signup, R.id.phone_input, "13900000009");
+		click(signup, R.id.send_code_view);
+		assertFalse(signup.findViewById(R.id.send_code_view).isEnabled());
+		waitToast("网络连接失败，请检查网络");
+		assertTrue(signup.findViewById(R.id.send_code_view).isEnabled());
+
+		PwdForgetAcivity forget = open(PwdForgetAcivity.class);
+		type(forget, R.id.phone_input, OTHER_SHOP);
+		click(forget, R.id.send_code_view);
+		assertFalse(forget.findViewById(R.id.send_code_view).isEnabled());
+		waitUntil(() -> forget.findViewById(R.id.send_code_view).isEnabled());
 	}
 }

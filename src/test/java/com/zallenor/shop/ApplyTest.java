@@ -32,6 +32,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AreaLoadCallBack;
+import unnamed.CityLoadCallBack;
+import unnamed.FoodCategoryLoadCallBack;
+import unnamed.ProvinceLoadCallBack;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -229,6 +234,24 @@ public class ApplyTest extends ShopTestBase {
 		assertEquals("中国农业银行", form.shopCategory);
 		assertEquals("西餐", text(form, R.id.bank_text));
 		assertEquals(3, form.bankId);
+	}
+
+	@Test
+	public void emptyPlaceListsLeaveOnlyTheChoosePromptAndAnUnreadableCategoryListOffersARetry() {
+		ShopApplyAcivity form = openForm(NO_SHOP);
+		new ProvinceLoadCallBack(form).onSuccess(null);
+		new CityLoadCallBack(form).onSuccess(null);
+		new AreaLoadCallBack(form).onSuccess(null);
+		assertEquals("--请选择省份--", ShopApplyAcivity.getProvinceSpinner(form).getAdapter().getItem(0).toString());
+		assertEquals(1, ShopApplyAcivity.getProvinceSpinner(form).getAdapter().getCount());
+		assertEquals(1, ShopApplyAcivity.getCitySpinner(form).getAdapter().getCount());
+		assertEquals(1, ShopApplyAcivity.getAreaSpinner(form).getAdapter().getCount());
+
+		click(form, R.id.shop_apply_layout_2);
+		ShopFoodAcivity picker = next(form, ShopFoodAcivity.class);
+		new FoodCategoryLoadCallBack(picker).onSuccess("{}");
+		assertTrue(picker.findViewById(R.id.fl_tips_button).isShown());
+		assertEquals("重试", text(picker, R.id.fl_tips_button));
 	}
 
 	@Test

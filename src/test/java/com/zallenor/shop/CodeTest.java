@@ -25,6 +25,8 @@ import com.zallenor.shop.order.TakeOrderViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CodeListCallBack;
+
 /** Consumption codes: the keypad, validation, and the history of codes. */
 public class CodeTest extends ShopTestBase {
 	/** Keypad keys by the digit they type ('c' clear, 'd' delete, 's' submit), from keyButton1 on. */
@@ -169,5 +171,9 @@ public class CodeTest extends ShopTestBase {
 		click(history, R.id.second_tab);
 		waitUntil(() -> rowText(list, 0, R.id.order_sn).startsWith("302"));
 		assertTrue(rowText(list, 0, R.id.consume_menu_name).length() > 0);
+
+		// An empty page ends the list.
+		new CodeListCallBack(history.codeList).onSuccess(null);
+		assertEquals(0, rows(list).getCount());
 	}
 }

@@ -20,6 +20,8 @@ import com.zallenor.shop.reply.ReplyViewActivity;
 
 import org.junit.Test;
 
+import unnamed.CommentListCallBack;
+
 /** Customer comments: the summary, kinds, sorting and paging, and the shop's reply. */
 public class CommentTest extends ShopTestBase {
 	private static final String GOOD = "会员对您的评价不错哦，请再接再厉！";
@@ -106,6 +108,25 @@ public class CommentTest extends ShopTestBase {
 		assertEquals("还没有会员对您评价", text(screen, R.id.reply_review_text));
 		assertEquals(0, stars(screen));
 		assertEquals(1, rows(list(screen)).getCount());
+	}
+
+	@Test
+	public void aFractionalTotalLightsItsWholeStarsAndAnEmptyPageEndsTheList() {
+		String page = "{\"statistics\":{\"total_evaluation\":\"4.5\",\"sum\":\"2\"},\"items\":[]}";
+		ReplyListActivity screen = restaurantComments();
+		new CommentListCallBack(screen.commentList).onSuccess(page);
+		assertEquals("4.5", text(screen, R.id.reply_rating));
+		assertEquals(GOOD, text(screen, R.id.reply_review_text));
+		assertEquals(4, stars(screen));
+		new CommentListCallBack(screen.commentList).onSuccess(null);
+		assertEquals(0, rows(list(screen)).getCount());
+
+		MainActivity main = signIn(OTHER_SHOP, PASSWORD);
+		click(main, R.id.b_main_linearlayout_offline);
+		OtherReplyListActivity other = next(main, OtherReplyListActivity.class);
+		waitUntil(() -> rows(list(other)).getCount() == 11);
+		new CommentListCallBack(other.commentList).onSuccess(page);
+		assertEquals(4, stars(other));
 	}
 
 	@Test

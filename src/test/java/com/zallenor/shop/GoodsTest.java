@@ -21,6 +21,8 @@ import com.zallenor.shop.user.ShopListActivity;
 
 import org.junit.Test;
 
+import unnamed.MenuListCallBack;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +108,17 @@ public class GoodsTest extends ShopTestBase {
 		waitToast("菜品删除成功");
 		assertNull(backend.row("goods", "id", "13"));
 		waitUntil(() -> ids(ptr).equals(List.of(14, 15, 16, 17)));
+	}
+
+	@Test
+	public void aPageWithoutItemsOrAnEmptyReplyEndsTheDishList() {
+		SetMenuListActivity screen = openDishes();
+		PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.pull_list_view);
+		waitUntil(() -> ids(ptr).size() == 10);
+		new MenuListCallBack(screen.menuList).onSuccess("{}");
+		assertEquals(List.of(), ids(ptr));
+		new MenuListCallBack(screen.menuList).onSuccess(null);
+		assertEquals(0, rows(ptr).getCount());
 	}
 
 	@Test

@@ -105,6 +105,17 @@ public class HomeTest extends ShopTestBase {
 		assertTrue(main.isFinishing());
 	}
 
+	@Test
+	public void aSignedInAccountWhoseTypeWasNotStoredGetsTheOtherLook() {
+		signIn(RESTAURANT, PASSWORD).finish();
+		app.setPreference("local.zallenor.shop.type", "");
+		LoadingActivity loading = open(LoadingActivity.class);
+		waitUntil(loading::isFinishing);
+		MainActivity main = next(loading, MainActivity.class);
+		assertEquals(View.GONE, main.findViewById(R.id.b_main_extra_panel_layout).getVisibility());
+		waitUntil(() -> main.userInfo != null);
+	}
+
 	/** Starts the app with a token the server does not know, which opens home. */
 	private MainActivity startWithStaleToken() {
 		app.setPreference(TOKEN, "stale-token");

@@ -25,6 +25,10 @@ import com.zallenor.shop.util.Validate;
 
 import org.junit.Test;
 
+import unnamed.OrderFoodListCallback;
+import unnamed.OrderOtherListCallback;
+import unnamed.OrderTakeListCallback;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -233,6 +237,9 @@ public class OrderTest extends ShopTestBase {
 
 		app.sendBroadcast(new Intent("com.zallenor.shop.takeout.sure").putExtra("type", 1));
 		waitRows(ptr, 10, "等待消费");
+		// An empty page ends the list.
+		new OrderOtherListCallback(list.orderList).onSuccess(null);
+		assertEquals(0, texts(ptr, R.id.list_order_food_status).size());
 	}
 
 	@Test
@@ -249,6 +256,8 @@ public class OrderTest extends ShopTestBase {
 		waitRows(ptr, 6, "已完成", "已消费");
 		click(food, R.id.take_tab_cancel_btn);
 		waitRows(ptr, 4, "退款成功", "已关闭", "退款中");
+		new OrderFoodListCallback(food.foodList).onSuccess(null);
+		assertEquals(0, texts(ptr, R.id.list_order_food_status).size());
 
 		click(manage, R.id.take_order_layout);
 		TakeOrderListActivity take = next(manage, TakeOrderListActivity.class);
@@ -262,5 +271,7 @@ public class OrderTest extends ShopTestBase {
 		waitRows(tptr, 8, "配送中", "已完成");
 		click(take, R.id.cancel_button);
 		waitRows(tptr, 6, "已取消");
+		new OrderTakeListCallback(take.takeList).onSuccess(null);
+		assertEquals(0, texts(tptr, R.id.list_order_food_status).size());
 	}
 }

@@ -205,6 +205,16 @@ public class SettingsTest extends ShopTestBase {
 	}
 
 	@Test
+	public void openingHoursWithoutAnEndShowTheStartAndAnEmptyEnd() {
+		synchronized (backend) {
+			backend.row("shops", "id", "2").addProperty("hours_between", "09:00-");
+		}
+		ShopSettingOtherActivity hours = openHours(home(OTHER_SHOP));
+		assertEquals("09:00", text(hours, R.id.start_button));
+		assertEquals("", text(hours, R.id.end_button));
+	}
+
+	@Test
 	public void bookingAndTakeoutNoticesOpenFromSettingsAndAreSaved() {
 		ShopSettingAcivity settings = openSettings(home(RESTAURANT));
 		click(settings, R.id.layout1);

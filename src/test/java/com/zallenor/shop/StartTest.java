@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.zallenor.shop.user.SigninAcivity;
 
 import org.junit.Test;
@@ -51,6 +52,28 @@ public class StartTest extends ShopTestBase {
 				.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
 		ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(0));
 		assertTrue(request.getDestination().toString().endsWith("/zallenor.shop.upgrade.1.1.apk"));
+	}
+
+	@Test
+	public void versionsCompareNumberByNumberAndAnUnreadableRecordGoesOn() {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+		setServerVersion("1.10", 0);
+		LoadingActivity loading = open(LoadingActivity.class);
+		waitUntil(() -> LoadingActivity.getUpdateLayout(loading).getVisibility() == View.VISIBLE);
+
+		synchronized (backend) {
+			backend.table("version").get(0).getAsJsonObject().add("version", new JsonObject());
+		}
+		LoadingActivity malformed = open(LoadingActivity.class);
+		waitUntil(malformed::isFinishing);
+		next(malformed, SigninAcivity.class);
+
+		synchronized (backend) {
+			backend.table("version").get(0).getAsJsonObject().remove("version");
+		}
+		LoadingActivity none = open(LoadingActivity.class);
+		waitUntil(none::isFinishing);
+		next(none, SigninAcivity.class);
 	}
 
 	@Test

@@ -152,7 +152,7 @@ public class Api extends BaseApi {
     public void signin(String user, String password) {
         params.put("user", user);
         params.put("password", password);
-        Client.get("api/manager/signIn", params, handler);
+        Client.post("api/manager/signIn", params, handler);
     }
 
     /**
@@ -176,7 +176,7 @@ public class Api extends BaseApi {
         params.put("code", code);
         params.put("password", password);
         params.put("invite_tel", invite_tel);
-        Client.get("api/manager/signUp", params, handler);
+        Client.post("api/manager/signUp", params, handler);
     }
 
     /**
@@ -200,7 +200,7 @@ public class Api extends BaseApi {
         params.put("tel", tel);
         params.put("code", code);
         params.put("password", new_pwd);
-        Client.get("api/manager/resetPwd", params, handler);
+        Client.post("api/manager/resetPwd", params, handler);
     }
 
     /**
@@ -237,7 +237,7 @@ public class Api extends BaseApi {
         if (!checkLogin()) {
             params.put("old_password", old_pwd);
             params.put("new_password", new_pwd);
-            Client.get("api/manager/updatePwd", params, handler);
+            Client.post("api/manager/updatePwd", params, handler);
         }
     }
 
@@ -292,6 +292,8 @@ public class Api extends BaseApi {
                 params.put("userfile", myFile, "image/jpeg");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                mCallBack.onFailure("图片读取失败");
+                return;
             }
 
         }
@@ -787,7 +789,7 @@ public class Api extends BaseApi {
         JSONObject json = new JSONObject();
         try {
             json.put("state", "");
-            json.put("msgModule", "");
+            json.put("msgModule", msModel);
             json.put("msgType", "");
             json.put("pageNo", page + "");
             json.put("pageSize", limit + "");

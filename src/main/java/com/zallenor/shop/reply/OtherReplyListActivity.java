@@ -134,9 +134,8 @@ public class OtherReplyListActivity extends NavbarActivity {
 		
 		/***********总评分，要懒人算法***********/
 		if(rating.total_evaluation != null){
-			// Integer.valueOf accepts only whole-number text; a value like "4.5" throws
-			// NumberFormatException.
-			this.rating = Integer.valueOf(rating.total_evaluation);
+			// A fractional value like "4.5" counts as its whole part, 4.
+			this.rating = Double.valueOf(rating.total_evaluation).intValue();
 		}else{
 			this.rating = 0;
 		}

@@ -156,8 +156,8 @@ public class ReplyListActivity extends NavbarActivity {
 	public void setComment(Statistics rating){
 		/***********总评分************/
 		if(rating.total_evaluation != null){
-			// Shows total_evaluation as given, so decimal text appears unchanged here even though
-			// the star row needs a whole number.
+			// Shows total_evaluation as given, so decimal text appears unchanged here; the star
+			// row below takes its whole part.
 			ratingText.setText(""+rating.total_evaluation);
 		}else{
 			ratingText.setText("0");
@@ -170,10 +170,10 @@ public class ReplyListActivity extends NavbarActivity {
 		}
 		/***********总评分************/
 		if(rating.total_evaluation != null){
-			// Integer.valueOf throws NumberFormatException on text that is not a whole number,
-			// such as "4.5". A score of 4 or more gives the good message and 3 the average one. 0
-			// gives the no-review message, and 1, 2 or any negative value gives the poor one.
-			this.rating = Integer.valueOf(rating.total_evaluation);
+			// A fractional score such as "4.5" counts as its whole part, 4. A score of 4 or more
+			// gives the good message and 3 the average one. 0 gives the no-review message, and
+			// 1, 2 or any negative value gives the poor one.
+			this.rating = Double.valueOf(rating.total_evaluation).intValue();
 			if(this.rating >= 4){
 				reviewText.setText("会员对您的评价不错哦，请再接再厉！");
 			}else if(3 == this.rating){

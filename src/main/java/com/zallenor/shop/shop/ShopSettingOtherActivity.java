@@ -84,10 +84,10 @@ public class ShopSettingOtherActivity extends NavbarActivity {
 		hours_between = getIntent().getStringExtra("hours_between");
 		
 		// The buttons are prefilled only when hours_between contains a dash. "09:00-18:00" gives
-		// start "09:00" and end "18:00", and text after a second dash is ignored. Otherwise the
-		// buttons keep their layout text.
+		// start "09:00" and end "18:00", "09:00-" an empty end, and text after a second dash is
+		// ignored. Otherwise the buttons keep their layout text.
 		if (hours_between != null && hours_between.length() > 0 && hours_between.contains("-")) {
-			String[] string = hours_between.split("-");
+			String[] string = hours_between.split("-", -1);
 			startButton.setText(string[0]);
 			endButton.setText(string[1]);
 		}
