@@ -71,6 +71,14 @@ public class SettingsTest extends ShopTestBase {
 		return next(main, ShopSettingOtherActivity.class);
 	}
 
+	/** Sets the other-type shop's opening hours on the server, then opens them from its home. */
+	private ShopSettingOtherActivity openHoursSetTo(String hoursBetween) {
+		synchronized (backend) {
+			backend.row("shops", "id", "2").addProperty("hours_between", hoursBetween);
+		}
+		return openHours(home(OTHER_SHOP));
+	}
+
 	private static boolean selected(Activity screen, int id) {
 		return screen.findViewById(id).isSelected();
 	}
@@ -193,10 +201,7 @@ public class SettingsTest extends ShopTestBase {
 
 	@Test
 	public void unsetOpeningHoursAreRefusedWithTheServersMessage() {
-		synchronized (backend) {
-			backend.row("shops", "id", "2").addProperty("hours_between", "");
-		}
-		ShopSettingOtherActivity hours = openHours(home(OTHER_SHOP));
+		ShopSettingOtherActivity hours = openHoursSetTo("");
 		assertEquals("开始时间", text(hours, R.id.start_button));
 		pick(hours, R.id.end_button, 18, 0);
 		click(hours, R.id.alab_navbar_right);
@@ -206,10 +211,7 @@ public class SettingsTest extends ShopTestBase {
 
 	@Test
 	public void openingHoursWithoutAnEndShowTheStartAndAnEmptyEnd() {
-		synchronized (backend) {
-			backend.row("shops", "id", "2").addProperty("hours_between", "09:00-");
-		}
-		ShopSettingOtherActivity hours = openHours(home(OTHER_SHOP));
+		ShopSettingOtherActivity hours = openHoursSetTo("09:00-");
 		assertEquals("09:00", text(hours, R.id.start_button));
 		assertEquals("", text(hours, R.id.end_button));
 	}
