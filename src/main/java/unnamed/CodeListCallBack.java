@@ -7,7 +7,6 @@ import com.zallenor.shop.list.CodeList;
 import com.zallenor.shop.type.CodeType;
 import com.zallenor.shop.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -39,9 +38,6 @@ public final class CodeListCallBack extends CallBack {
          } else {
             items = null;
          }
-
-         PrintStream out = System.out;
-         if(items != null) items.size();
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
          this.list.showMessage("数据解析失败");

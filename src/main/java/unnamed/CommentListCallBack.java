@@ -7,7 +7,6 @@ import com.zallenor.shop.list.CommentList;
 import com.zallenor.shop.type.Comment;
 import com.zallenor.shop.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -41,9 +40,6 @@ public final class CommentListCallBack extends CallBack {
          } else {
             items = null;
          }
-
-         PrintStream out = System.out;
-         if(items != null) items.size();
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
          this.list.showMessage("数据解析失败");

@@ -7,7 +7,6 @@ import com.zallenor.shop.list.MoreList;
 import com.zallenor.shop.type.Message;
 import com.zallenor.shop.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 public final class MoreListCallback extends CallBack {
@@ -32,9 +31,6 @@ public final class MoreListCallback extends CallBack {
             list.message = gson.fromJson(response, Message.class);
             if (list.message != null && null != list.message.items)
                 items = list.message.items;
-            PrintStream out = System.out;
-            if (items != null)
-                items.size();
         }
         catch (JsonSyntaxException e)
         {
