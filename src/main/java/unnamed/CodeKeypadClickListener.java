@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.api.Api;
 import com.zallenor.shop.code.CodeViewActivity;
 
@@ -24,23 +25,23 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
       switch(view.getId()) {
       // Tapping a field makes it focusable again, because CodeInputTextWatcher switches a field
       // off once it holds 4 characters.
-      case 2131034332:
+      case R.id.fist_code_edit:
          this.activity.firstCodeEdit.setFocusableInTouchMode(true);
          this.activity.firstCodeEdit.setFocusable(true);
          this.activity.firstCodeEdit.requestFocus();
          break;
-      case 2131034333:
+      case R.id.second_code_edit:
          this.activity.secondCodeEdit.setFocusableInTouchMode(true);
          this.activity.secondCodeEdit.setFocusable(true);
          this.activity.secondCodeEdit.requestFocus();
          break;
-      case 2131034334:
+      case R.id.third_code_edit:
          this.activity.thirdCodeEdit.setFocusableInTouchMode(true);
          this.activity.thirdCodeEdit.setFocusable(true);
          this.activity.thirdCodeEdit.requestFocus();
          break;
       // Submit joins the three buffers in order, so "1234" + "5678" + "" gives "12345678".
-      case 2131034335:
+      case R.id.keyButton1:
          CodeViewActivity owner = this.activity;
          StringBuilder joined = (new StringBuilder(String.valueOf(this.activity.firstCodeBuffer.toString()))).append(this.activity.secondCodeBuffer.toString());
          String thirdPart = this.activity.thirdCodeBuffer.toString();
@@ -64,7 +65,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
       // Digit 1. The digit goes in at the cursor of the first focused field. That field's buffer
       // is then replaced with the field's full text so the delete key can edit it by position.
-      case 2131034336:
+      case R.id.keyButton2:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "1");
@@ -97,7 +98,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 4, with the same insert-and-mirror steps as digit 1.
-      case 2131034337:
+      case R.id.keyButton3:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "4");
@@ -129,7 +130,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 7, with the same insert-and-mirror steps as digit 1.
-      case 2131034338:
+      case R.id.keyButton4:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "7");
@@ -161,7 +162,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 0, with the same insert-and-mirror steps as digit 1.
-      case 2131034339:
+      case R.id.keyButton5:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "0");
@@ -193,7 +194,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 2, with the same insert-and-mirror steps as digit 1.
-      case 2131034340:
+      case R.id.keyButton6:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "2");
@@ -225,7 +226,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 5, with the same insert-and-mirror steps as digit 1.
-      case 2131034341:
+      case R.id.keyButton7:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "5");
@@ -257,7 +258,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 8, with the same insert-and-mirror steps as digit 1.
-      case 2131034342:
+      case R.id.keyButton8:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "8");
@@ -290,7 +291,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          break;
       // Clear empties all three buffers and fields, puts focus back on the first field, and makes
       // the other two touch-focusable again.
-      case 2131034343:
+      case R.id.keyButton9:
          this.activity.firstCodeBuffer = new StringBuilder();
          this.activity.secondCodeBuffer = new StringBuilder();
          this.activity.thirdCodeBuffer = new StringBuilder();
@@ -304,7 +305,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          this.activity.thirdCodeEdit.setFocusableInTouchMode(true);
          return;
       // Digit 3, with the same insert-and-mirror steps as digit 1.
-      case 2131034344:
+      case R.id.keyButton10:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "3");
@@ -336,7 +337,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 6, with the same insert-and-mirror steps as digit 1.
-      case 2131034345:
+      case R.id.keyButton11:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "6");
@@ -368,7 +369,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          }
          break;
       // Digit 9, with the same insert-and-mirror steps as digit 1.
-      case 2131034346:
+      case R.id.keyButton12:
          if(this.activity.firstCodeEdit.isFocused()) {
             int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
             this.activity.firstCodeEdit.getText().insert(selectionStart, "9");
@@ -401,7 +402,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          break;
       // Delete removes the character just before the cursor in the focused field. It does nothing
       // when the buffer is empty or the cursor is at position 0.
-      case 2131034347:
+      case R.id.keyButton13:
          if(this.activity.firstCodeEdit.isFocused()) {
             if(this.activity.firstCodeBuffer.length() > 0) {
                int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
