@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.zallenor.shop.R;
 import com.zallenor.shop.api.Api;
@@ -42,10 +41,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
          break;
       // Submit joins the three buffers in order, so "1234" + "5678" + "" gives "12345678".
       case R.id.keyButton1:
-         CodeViewActivity owner = this.activity;
-         StringBuilder joined = (new StringBuilder(String.valueOf(this.activity.firstCodeBuffer.toString()))).append(this.activity.secondCodeBuffer.toString());
-         String thirdPart = this.activity.thirdCodeBuffer.toString();
-         owner.code = joined.append(thirdPart).toString();
+         this.activity.code = this.activity.firstCodeBuffer.toString() + this.activity.secondCodeBuffer.toString() + this.activity.thirdCodeBuffer.toString();
          // Only a code shorter than 8 characters is rejected. In that case no request is sent and
          // no loading layout is shown.
          if(this.activity.code.length() < 8) {
@@ -71,8 +67,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "1");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -81,8 +76,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "1");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -92,8 +86,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "1");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -104,8 +97,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "4");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -114,8 +106,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "4");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -124,8 +115,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "4");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -136,8 +126,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "7");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -146,8 +135,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "7");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -156,8 +144,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "7");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -168,8 +155,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "0");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -178,8 +164,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "0");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -188,8 +173,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "0");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -200,8 +184,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "2");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -210,8 +193,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "2");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -220,8 +202,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "2");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -232,8 +213,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "5");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -242,8 +222,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "5");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -252,8 +231,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "5");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -264,8 +242,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "8");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -274,8 +251,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "8");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -284,8 +260,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "8");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -311,8 +286,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "3");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -321,8 +295,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "3");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -331,8 +304,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "3");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -343,8 +315,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "6");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -353,8 +324,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "6");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -363,8 +333,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "6");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -375,8 +344,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.firstCodeEdit.getText().insert(selectionStart, "9");
             String text = this.activity.firstCodeEdit.getText().toString();
             this.activity.firstCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.firstCodeBuffer;
-            buffer.append(text);
+            this.activity.firstCodeBuffer.append(text);
             return;
          }
 
@@ -385,8 +353,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.secondCodeEdit.getText().insert(selectionStart, "9");
             String text = this.activity.secondCodeEdit.getText().toString();
             this.activity.secondCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.secondCodeBuffer;
-            buffer.append(text);
+            this.activity.secondCodeBuffer.append(text);
             return;
          }
 
@@ -395,8 +362,7 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             this.activity.thirdCodeEdit.getText().insert(selectionStart, "9");
             String text = this.activity.thirdCodeEdit.getText().toString();
             this.activity.thirdCodeBuffer = new StringBuilder();
-            StringBuilder buffer = this.activity.thirdCodeBuffer;
-            buffer.append(text);
+            this.activity.thirdCodeBuffer.append(text);
             return;
          }
          break;
@@ -407,12 +373,10 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             if(this.activity.firstCodeBuffer.length() > 0) {
                int selectionStart = this.activity.firstCodeEdit.getSelectionStart();
                if(selectionStart > 0) {
-                  EditText edit = this.activity.firstCodeEdit;
-                  StringBuilder buffer = this.activity.firstCodeBuffer;
                   // The buffer must match the field text for these indices to line up. For
                   // example, "1234" with the cursor at 2 becomes "134" with the cursor at 1.
                   int newSelection = selectionStart - 1;
-                  edit.setText(buffer.replace(newSelection, selectionStart, ""));
+                  this.activity.firstCodeEdit.setText(this.activity.firstCodeBuffer.replace(newSelection, selectionStart, ""));
                   this.activity.firstCodeEdit.setSelection(newSelection);
                   return;
                }
@@ -422,10 +386,8 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
                if(this.activity.secondCodeBuffer.length() > 0) {
                   int selectionStart = this.activity.secondCodeEdit.getSelectionStart();
                   if(selectionStart > 0) {
-                     EditText edit = this.activity.secondCodeEdit;
-                     StringBuilder buffer = this.activity.secondCodeBuffer;
                      int newSelection = selectionStart - 1;
-                     edit.setText(buffer.replace(newSelection, selectionStart, ""));
+                     this.activity.secondCodeEdit.setText(this.activity.secondCodeBuffer.replace(newSelection, selectionStart, ""));
                      this.activity.secondCodeEdit.setSelection(newSelection);
                      return;
                   }
@@ -437,10 +399,8 @@ public final class CodeKeypadClickListener implements View.OnClickListener {
             if(this.activity.thirdCodeEdit.isFocused() && this.activity.thirdCodeBuffer.length() > 0) {
                int selectionStart = this.activity.thirdCodeEdit.getSelectionStart();
                if(selectionStart > 0) {
-                  EditText edit = this.activity.thirdCodeEdit;
-                  StringBuilder buffer = this.activity.thirdCodeBuffer;
                   int newSelection = selectionStart - 1;
-                  edit.setText(buffer.replace(newSelection, selectionStart, ""));
+                  this.activity.thirdCodeEdit.setText(this.activity.thirdCodeBuffer.replace(newSelection, selectionStart, ""));
                   this.activity.thirdCodeEdit.setSelection(newSelection);
                   return;
                }
