@@ -25,12 +25,12 @@ public final class FoodOrderCallOrFinishListener implements
 		}
 		// Call errors are only logged. The dialog is hidden in either case.
 		try {
-			Intent intent = new Intent("android.intent.action.CALL", Uri
+			Intent intent = new Intent(Intent.ACTION_CALL, Uri
 					.parse("tel:" + activity.orderDetail.contact_tel));
 			activity.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.getDialog().setVisibility(8);
+		activity.getDialog().setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zallenor.shop.order.FoodOrderViewActivity;
@@ -104,9 +106,8 @@ public final class FoodOrderDetailCallBack extends CallBack {
 			e.printStackTrace();
 		}
 		// This sits outside the try, so the loading layout is dismissed even after a parse error.
-		// Visibility 0 is View.VISIBLE.
 		activity.dismissLoadingLayout();
-		activity.contentScroll.setVisibility(0);
+		activity.contentScroll.setVisibility(View.VISIBLE);
 	}
 
 	@Override
