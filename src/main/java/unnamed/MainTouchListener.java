@@ -17,9 +17,8 @@ public final class MainTouchListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. getAction() is unmasked, so
-        // pointer actions match none of them.
-        if (event.getAction() == 0) {
+        // getAction() is unmasked, so pointer actions match none of these.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if(view == activity.actionButton1) {
                 activity.actionButton1.setVisibility(View.GONE);
             } else if(view == activity.actionButton2) {
@@ -31,7 +30,7 @@ public final class MainTouchListener implements View.OnTouchListener {
             } else if(view == activity.actionButton4) {
                 activity.actionButton4.setVisibility(View.GONE);
             }
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(view == activity.actionButton1) {
                 activity.actionButton1.setVisibility(View.VISIBLE);
             } else if(view == activity.actionButton2) {
