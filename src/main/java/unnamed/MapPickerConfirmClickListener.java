@@ -28,9 +28,6 @@ public final class MapPickerConfirmClickListener implements View.OnClickListener
         // An empty address field is replaced with the fallback text before broadcasting.
         if (TextUtils.isEmpty(activity.address))
             activity.address = "未知地点";
-        // built but never logged
-        String tag = activity.TAG;
-        String message = "lat=" + activity.center.latitude + " lng=" + activity.center.longitude + " address=" + activity.address;
         // Receivers must match these keys exactly. The address key has no dot after "shop", unlike
         // lat and lng.
         Intent intent = new Intent().setAction("com.zallenor.shop.map.picker");
