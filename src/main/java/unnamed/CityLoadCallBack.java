@@ -40,13 +40,13 @@ public final class CityLoadCallBack extends CallBack {
 			// areas for it, and submit and the map button reject city index 0.
 			this.activity.cities.add(0, default_city);
 			if (this.activity.cities.size() > 0) {
-                ArrayAdapter<CityType> areaAdapter = new ArrayAdapter<CityType>(
+                ArrayAdapter<CityType> cityAdapter = new ArrayAdapter<CityType>(
 						this.activity.mActivity, R.layout.spinner_item,
                         this.activity.cities);
-				areaAdapter
+				cityAdapter
 						.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.activity.getCitySpinner(this.activity).setAdapter(
-						areaAdapter);
+						cityAdapter);
                 // Any area list left over from the previous city is dropped.
                 this.activity.getAreaSpinner(this.activity).setAdapter(
                         this.activity.getSpinnerAdapter(this.activity));
