@@ -27,9 +27,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE")) {
-			Long downloadId = intent.getLongExtra("extra_download_id", Long.valueOf(0));
-	        DownloadManager dm = (DownloadManager) application.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+		if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+			long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+	        DownloadManager dm = (DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE);
 	        DownloadManager.Query mQueryId = new DownloadManager.Query();
 	        mQueryId.setFilterById(downloadId);
 	        Cursor cursor = dm.query(mQueryId);
@@ -42,7 +42,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 	                // COLUMN_LOCAL_URI is a file URI; its path locates the APK on disk.
 	                File downloadFile = new File(uri.getPath());
 	                if (downloadFile.exists()) {
-	                	String downloadFileName = downloadFile.getName().toString();
+	                	String downloadFileName = downloadFile.getName();
 	                	// Any file can carry this name, so the archive must also match the app's
 	                	// package name and signers.
 	                	if (downloadFileName.endsWith(".apk") && downloadFileName.startsWith("zallenor.shop.upgrade.")
