@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Subclassed so that getType() yields the full ArrayList<MsgType> type for Gson.
  */
 final class MsgTypeToken extends TypeToken<ArrayList<MsgType>> {
-    final MsgTypeCallBack outer;
+    final MsgTypeCallBack callBack;
 
     MsgTypeToken(MsgTypeCallBack callBack) {
-        this.outer = callBack;
+        this.callBack = callBack;
     }
 }
