@@ -12,17 +12,17 @@ import com.zallenor.shop.type.Comment;
  */
 public final class CommentReplyClickListener implements View.OnClickListener {
    final CommentList list;
-   private final Comment.Comments comments;
+   private final Comment.Comments comment;
 
-   public CommentReplyClickListener(CommentList list, Comment.Comments comments) {
+   public CommentReplyClickListener(CommentList list, Comment.Comments comment) {
       this.list = list;
-      this.comments = comments;
+      this.comment = comment;
    }
 
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(this.list.mActivity, ReplyViewActivity.class);
-      intent.putExtra("id", this.comments.id);
+      intent.putExtra("id", this.comment.id);
       // The list's reserveId is sent under "type" and its reserveType under "status"; the
       // receiving screen reads these keys.
       intent.putExtra("type", this.list.reserveId);
