@@ -16,7 +16,7 @@ public final class LoadingPageChangeListener implements ViewPager.OnPageChangeLi
     }
     
     @Override
-    public final void onPageScrollStateChanged(int position) {
+    public final void onPageScrollStateChanged(int state) {
     }
     
     @Override
