@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public final class MoreListCallback extends CallBack {
     final MoreList list;
-    public MoreListCallback(com.zallenor.shop.list.MoreList list)
+    public MoreListCallback(MoreList list)
     {
         this.list = list;
     }
