@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mslibs.api.CallBack;
 import com.zallenor.shop.shop.ShopFoodsAcivity;
@@ -21,7 +20,6 @@ public final class NoticeUpdateCallBack extends CallBack {
 
 	@Override
 	public final void onSuccess(final String result) {
-		final Gson gson = new Gson();
 		try {
             this.activity.showMessage("修改成功");
             final Intent intent = new Intent("com.zallenor.shop.update");

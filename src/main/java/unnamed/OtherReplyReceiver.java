@@ -20,7 +20,6 @@ public final class OtherReplyReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.zallenor.shop.shop.reply")) {
             activity.userType = intent.getIntExtra("type", 1);
             activity.total = intent.getIntExtra("status", 0);
-            new StringBuilder(String.valueOf(activity.userType)).append("------").append(activity.total).toString();
             activity.commentList.Bytype(activity.userType, activity.total);
         }
     }

@@ -15,7 +15,6 @@ public final class OtherReplyTab1Click implements View.OnClickListener {
     public final void onClick(View v) {
         // Highlights the first tab and reloads with the current userType and status 1.
         activity.setBtn(activity.firstTab, activity.firstTabIndicator);
-        int page = activity.page;
         activity.commentList.Bytype(activity.userType, 1);
     }
 }

@@ -15,7 +15,6 @@ public final class OtherReplyTab2Click implements View.OnClickListener {
     public final void onClick(View v) {
         // Reloads with status 2, keeping the userType set by the last reply broadcast.
         activity.setBtn(activity.secondTab, activity.fourthTab);
-        int page = activity.page;
         activity.commentList.Bytype(activity.userType, 2);
     }
 }

@@ -14,7 +14,6 @@ public final class OtherReplyTab3Click implements View.OnClickListener {
     public final void onClick(View v) {
         // Reloads with status 3, keeping the userType set by the last reply broadcast.
         activity.setBtn(activity.thirdTab, activity.fifthTab);
-        int page = activity.page;
         activity.commentList.Bytype(activity.userType, 3);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mslibs.api.CallBack;
 import com.zallenor.shop.user.PwdForgetAcivity;
@@ -18,7 +17,6 @@ public final class PwdResetCallBack extends CallBack {
 
 	@Override
 	public final void onSuccess(String response) {
-		Gson ins_gson = new Gson();
 		try {
             pwdForgetActivity.showMessage("重置密码成功，请用新密码重新登录!");
             // Success opens sign-in and finishes this screen, so back does not return to the reset

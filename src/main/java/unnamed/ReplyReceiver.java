@@ -18,11 +18,9 @@ public final class ReplyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only the reply broadcast sent by ReplySubmitCallBack is handled. Missing extras default
         // to type 1 and status 0 before the list reloads.
-        if (intent.getAction().equals(("com.zallenor.shop.shop.reply"))) {
+        if (intent.getAction().equals("com.zallenor.shop.shop.reply")) {
             activity.userType = intent.getIntExtra("type", 1);
             activity.total = intent.getIntExtra("status", 0);
-            new StringBuilder(String.valueOf(activity.userType)).append("------")
-                    .append(activity.total).toString();
             activity.commentList.Bytype(activity.userType, activity.total);
         }
     }

@@ -17,7 +17,6 @@ public final class ReplySubmitCallBack extends CallBack {
         // Re-enables the submit button that ReplySubmitClick disabled before sending.
         activity.getRight().setEnabled(true);
         activity.showMessage("评论回复成功");
-        new StringBuilder(String.valueOf(activity.type)).append("------").append(activity.status).toString();
         // Broadcasts type and status so the reply lists reload with the same filters, then closes
         // this screen.
         Intent intent = new Intent("com.zallenor.shop.shop.reply");

@@ -7,7 +7,6 @@ import com.zallenor.shop.list.ShopList;
 import com.zallenor.shop.type.ShopType;
 import com.zallenor.shop.widget.FLActivity;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 public final class ShopListCallback extends CallBack {
@@ -33,9 +32,6 @@ public final class ShopListCallback extends CallBack {
             ShopType shopType = gson.fromJson(response, ShopType.class);
             if (shopType != null && null != shopType.items)
                 items = shopType.items;
-            PrintStream out = System.out;
-            if (items != null)
-                items.size();
         }
         catch (JsonSyntaxException e)
         {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.mslibs.api.CallBack;
 import com.zallenor.shop.user.SignupAcivity;
@@ -20,7 +19,6 @@ public final class SignupCallBack extends CallBack
     @Override
     public final void onSuccess(String response)
     {
-        Gson ins_gson = new Gson();
         try
         {
             // agreed is false after success, so leaving sign-up does not reopen sign-in.
