@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.reply.ReplyListActivity;
 
 public final class ReplyFilter2Click implements View.OnClickListener {
@@ -13,8 +14,8 @@ public final class ReplyFilter2Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.secondTab.setTextColor(activity.getResources().getColor(2131296267));
-        activity.firstTab.setTextColor(activity.getResources().getColor(2131296263));
+        activity.secondTab.setTextColor(activity.getResources().getColor(R.color.tab_text_selected));
+        activity.firstTab.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.firstTabUnderline.setVisibility(View.GONE);
         activity.secondTabUnderline.setVisibility(View.VISIBLE);
         // The filter row resets to its first button whenever this tab is tapped.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.shop.SetShopListActivity;
 
 public final class SetShopTab1Click implements View.OnClickListener {
@@ -12,9 +13,8 @@ public final class SetShopTab1Click implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        // The selected tab uses colour 2131296271 and the other uses 2131296263.
-        activity.leftButton.setTextColor(activity.getResources().getColor(2131296271));
-        activity.rightButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.leftButton.setTextColor(activity.getResources().getColor(R.color.set_tab_text_selected));
+        activity.rightButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.leftView.setVisibility(View.VISIBLE);
         activity.rightView.setVisibility(View.GONE);
         // Bytype(1) runs only when page changes, so tapping the current tab does not reload.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.shop.SetShopListActivity;
 
 public final class SetShopTab2Click implements View.OnClickListener {
@@ -13,9 +14,8 @@ public final class SetShopTab2Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The selected tab uses colour 2131296271 and the other uses 2131296263.
-        activity.rightButton.setTextColor(activity.getResources().getColor(2131296271));
-        activity.leftButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.rightButton.setTextColor(activity.getResources().getColor(R.color.set_tab_text_selected));
+        activity.leftButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.leftView.setVisibility(View.GONE);
         activity.rightView.setVisibility(View.VISIBLE);
         // Bytype(2) runs only when page changes, so tapping the current tab does not reload.

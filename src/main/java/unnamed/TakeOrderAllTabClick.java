@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.order.TakeOrderListActivity;
 
 /**
@@ -18,13 +19,13 @@ public final class TakeOrderAllTabClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every tab handler resets all five tabs, so only the clicked tab carries colour
-        // 2131296267 and only one indicator line stays visible.
-        activity.allButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.waitButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.doneButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.cancelButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.refundButton.setTextColor(activity.getResources().getColor(2131296263));
+        // Every tab handler resets all five tabs, so only the clicked tab carries
+        // tab_text_selected and only one indicator line stays visible.
+        activity.allButton.setTextColor(activity.getResources().getColor(R.color.tab_text_selected));
+        activity.waitButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.doneButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.refundButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.line1.setVisibility(View.VISIBLE);
         activity.line2.setVisibility(View.GONE);
         activity.line3.setVisibility(View.GONE);

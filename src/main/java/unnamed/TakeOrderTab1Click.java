@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.order.TakeOrderListActivity;
 
 /**
@@ -18,13 +19,13 @@ public final class TakeOrderTab1Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // All five tab colours are reset so that only waitButton carries 2131296267. A missed
-        // reset would leave two tabs highlighted.
-        activity.allButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.waitButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.doneButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.cancelButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.refundButton.setTextColor(activity.getResources().getColor(2131296263));
+        // All five tab colours are reset so that only waitButton carries tab_text_selected.
+        // A missed reset would leave two tabs highlighted.
+        activity.allButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.waitButton.setTextColor(activity.getResources().getColor(R.color.tab_text_selected));
+        activity.doneButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.refundButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.line2.setVisibility(View.VISIBLE);
         activity.line3.setVisibility(View.GONE);
         activity.line1.setVisibility(View.GONE);

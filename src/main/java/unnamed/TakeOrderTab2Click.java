@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.order.TakeOrderListActivity;
 
 /**
@@ -18,12 +19,12 @@ public final class TakeOrderTab2Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.allButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.waitButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.doneButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.cancelButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.allButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.waitButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.doneButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         // Type 2 pairs with refundButton and line5. Keep this pairing if the tabs are reordered.
-        activity.refundButton.setTextColor(activity.getResources().getColor(2131296267));
+        activity.refundButton.setTextColor(activity.getResources().getColor(R.color.tab_text_selected));
         activity.line2.setVisibility(View.GONE);
         activity.line3.setVisibility(View.GONE);
         activity.line1.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.order.TakeOrderListActivity;
 
 /**
@@ -18,13 +19,13 @@ public final class TakeOrderTab3Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.allButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.waitButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.allButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.waitButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         // Type 3 pairs with doneButton and line3. All other tabs are reset so only one stays
         // highlighted.
-        activity.doneButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.cancelButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.refundButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.doneButton.setTextColor(activity.getResources().getColor(R.color.tab_text_selected));
+        activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.refundButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.line3.setVisibility(View.VISIBLE);
         activity.line2.setVisibility(View.GONE);
         activity.line4.setVisibility(View.GONE);

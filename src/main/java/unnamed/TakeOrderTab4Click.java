@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.zallenor.shop.R;
 import com.zallenor.shop.order.TakeOrderListActivity;
 
 /**
@@ -18,13 +19,13 @@ public final class TakeOrderTab4Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.allButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.waitButton.setTextColor(activity.getResources().getColor(2131296263));
-        activity.doneButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.allButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.waitButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
+        activity.doneButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         // Type 4 pairs with cancelButton and line4. All other tabs are reset so only one stays
         // highlighted.
-        activity.cancelButton.setTextColor(activity.getResources().getColor(2131296267));
-        activity.refundButton.setTextColor(activity.getResources().getColor(2131296263));
+        activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.tab_text_selected));
+        activity.refundButton.setTextColor(activity.getResources().getColor(R.color.tab_text_plain));
         activity.line4.setVisibility(View.VISIBLE);
         activity.line2.setVisibility(View.GONE);
         activity.line3.setVisibility(View.GONE);
