@@ -5,7 +5,7 @@ import android.view.View;
 import com.zallenor.shop.order.OrderFoodListActivity;
 
 /**
- * Hides the empty-state layout. Visibility 8 is View.GONE.
+ * Hides the empty-state layout.
  */
 public final class OrderListHideViewClickListener implements View.OnClickListener {
 	final OrderFoodListActivity activity;
@@ -16,6 +16,6 @@ public final class OrderListHideViewClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		activity.emptyLayout.setVisibility(8);
+		activity.emptyLayout.setVisibility(View.GONE);
 	}
 }

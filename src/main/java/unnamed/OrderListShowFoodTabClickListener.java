@@ -20,8 +20,8 @@ public final class OrderListShowFoodTabClickListener implements View.OnClickList
 	public final void onClick(View view) {
 		activity.takeTabButton.setSelected(false);
 		activity.foodTabButton.setSelected(true);
-		activity.foodLayout.setVisibility(0);
-		activity.takeLayout.setVisibility(8);
+		activity.foodLayout.setVisibility(View.VISIBLE);
+		activity.takeLayout.setVisibility(View.GONE);
 		if (activity.foodList == null)
 			activity.foodList = new OrderFoodList(activity.foodListView, activity, 0);
 	}

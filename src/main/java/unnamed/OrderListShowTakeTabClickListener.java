@@ -20,8 +20,8 @@ public final class OrderListShowTakeTabClickListener implements
 	public final void onClick(View view) {
 		activity.takeTabButton.setSelected(true);
 		activity.foodTabButton.setSelected(false);
-		activity.foodLayout.setVisibility(8);
-		activity.takeLayout.setVisibility(0);
+		activity.foodLayout.setVisibility(View.GONE);
+		activity.takeLayout.setVisibility(View.VISIBLE);
 		// the take-out list is created lazily on first show
 		if (activity.takeList == null)
 			activity.takeList = new OrderTakeList(activity.takeListView,

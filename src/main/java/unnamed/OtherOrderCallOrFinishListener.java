@@ -31,6 +31,6 @@ public final class OtherOrderCallOrFinishListener implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.getDialog().setVisibility(8);
+		activity.getDialog().setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.mslibs.api.CallBack;
 import com.zallenor.shop.order.OrderOtherViewActivity;
@@ -66,7 +68,7 @@ public final class OtherOrderDetailCallBack extends CallBack {
 		}
 		// Runs even after a parse error, so the loading layout always goes away.
 		activity.dismissLoadingLayout();
-		activity.scrollView.setVisibility(0);
+		activity.scrollView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

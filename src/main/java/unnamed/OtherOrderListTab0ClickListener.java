@@ -18,7 +18,7 @@ public final class OtherOrderListTab0ClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view) {
 		// Exactly one button turns gold and one line is visible. The other four reset to the title
-		// colour and View.GONE (8).
+		// colour and View.GONE.
 		activity.allButton
 				.setTextColor(activity.getResources().getColor(R.color.font_golden));
 		activity.waitButton
@@ -29,11 +29,11 @@ public final class OtherOrderListTab0ClickListener implements View.OnClickListen
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.refundButton
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.line1.setVisibility(0);
-		activity.line2.setVisibility(8);
-		activity.line3.setVisibility(8);
-		activity.line4.setVisibility(8);
-		activity.line5.setVisibility(8);
+		activity.line1.setVisibility(View.VISIBLE);
+		activity.line2.setVisibility(View.GONE);
+		activity.line3.setVisibility(View.GONE);
+		activity.line4.setVisibility(View.GONE);
+		activity.line5.setVisibility(View.GONE);
 		activity.orderList.Bytype(0);
 	}
 

@@ -29,11 +29,11 @@ public final class OtherOrderListTab3ClickListener implements View.OnClickListen
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.refundButton
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.line3.setVisibility(0);
-		activity.line2.setVisibility(8);
-		activity.line4.setVisibility(8);
-		activity.line1.setVisibility(8);
-		activity.line5.setVisibility(8);
+		activity.line3.setVisibility(View.VISIBLE);
+		activity.line2.setVisibility(View.GONE);
+		activity.line4.setVisibility(View.GONE);
+		activity.line1.setVisibility(View.GONE);
+		activity.line5.setVisibility(View.GONE);
 		activity.orderList.Bytype(3);
 	}
 }

@@ -29,11 +29,11 @@ public final class OtherOrderListTab4ClickListener implements View.OnClickListen
 				.setTextColor(activity.getResources().getColor(R.color.font_golden));
 		activity.refundButton
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.line4.setVisibility(0);
-		activity.line2.setVisibility(8);
-		activity.line3.setVisibility(8);
-		activity.line1.setVisibility(8);
-		activity.line5.setVisibility(8);
+		activity.line4.setVisibility(View.VISIBLE);
+		activity.line2.setVisibility(View.GONE);
+		activity.line3.setVisibility(View.GONE);
+		activity.line1.setVisibility(View.GONE);
+		activity.line5.setVisibility(View.GONE);
 		activity.orderList.Bytype(4);
 	}
 }

@@ -22,8 +22,8 @@ public final class ShopListFirstTabClickListener implements View.OnClickListener
     {
         shopListActivity.firstButton.setTextColor(shopListActivity.getResources().getColor(R.color.bule_free));
         shopListActivity.secondButton.setTextColor(shopListActivity.getResources().getColor(R.color.blank));
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden tab takes no space.
-        shopListActivity.firstView.setVisibility(0);
-        shopListActivity.secondView.setVisibility(8);
+        // The hidden view is GONE, so it takes no space.
+        shopListActivity.firstView.setVisibility(View.VISIBLE);
+        shopListActivity.secondView.setVisibility(View.GONE);
     }
 }

@@ -22,8 +22,7 @@ public final class ShopListSecondTabClickListener implements View.OnClickListene
     {
         shopListActivity.secondButton.setTextColor(shopListActivity.getResources().getColor(R.color.bule_free));
         shopListActivity.firstButton.setTextColor(shopListActivity.getResources().getColor(R.color.blank));
-        // 8 hides the first view as View.GONE and 0 shows the second as View.VISIBLE.
-        shopListActivity.firstView.setVisibility(8);
-        shopListActivity.secondView.setVisibility(0);
+        shopListActivity.firstView.setVisibility(View.GONE);
+        shopListActivity.secondView.setVisibility(View.VISIBLE);
     }
 }
