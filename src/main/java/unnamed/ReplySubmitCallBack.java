@@ -13,7 +13,7 @@ public final class ReplySubmitCallBack extends CallBack {
         this.activity = activity;
     }
     @Override
-    public final void onSuccess(String s) {
+    public final void onSuccess(String result) {
         // Re-enables the submit button that ReplySubmitClick disabled before sending.
         activity.getRight().setEnabled(true);
         activity.showMessage("评论回复成功");
@@ -27,9 +27,9 @@ public final class ReplySubmitCallBack extends CallBack {
     }
 
     @Override
-    public final void onFailure(String s) {
-        super.onFailure(s);
-        activity.showMessage(s);
+    public final void onFailure(String message) {
+        super.onFailure(message);
+        activity.showMessage(message);
         // The button is re-enabled on failure as well, so the user can retry.
         activity.getRight().setEnabled(true);
     }

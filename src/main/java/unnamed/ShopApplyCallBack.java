@@ -12,14 +12,14 @@ public final class ShopApplyCallBack extends CallBack {
 	}
 
 	@Override
-	public final void onSuccess(String s) {
+	public final void onSuccess(String result) {
 		// On success a dialog is shown and the screen stays open. The response body is ignored.
 		activity.showDialog("申请成功", "您已成功提交申请信息，请耐心等待审核");
 	}
 
 	@Override
-	public final void onFailure(String s) {
-		super.onFailure(s);
-		activity.showMessage(s);
+	public final void onFailure(String message) {
+		super.onFailure(message);
+		activity.showMessage(message);
 	}
 }

@@ -17,7 +17,7 @@ public final class TakeOrderConfirmCallBack extends CallBack {
     }
 
     @Override
-    public final void onSuccess(String s) {
+    public final void onSuccess(String result) {
         // type was set by the click that started the request: 1 for confirm, 0 for cancel.
         if (activity.type == 1) {
             activity.showMessage("已确认，请尽快配送");
@@ -34,8 +34,8 @@ public final class TakeOrderConfirmCallBack extends CallBack {
     }
 
     @Override
-    public final void onFailure(String s) {
-        super.onFailure(s);
-        activity.showMessage(s);
+    public final void onFailure(String message) {
+        super.onFailure(message);
+        activity.showMessage(message);
     }
 }

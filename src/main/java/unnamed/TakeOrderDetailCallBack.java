@@ -24,10 +24,10 @@ public final class TakeOrderDetailCallBack extends CallBack {
      * still removed.
      */
     @Override
-    public final void onSuccess(String s) {
+    public final void onSuccess(String result) {
         Gson gson = new Gson();
         try {
-            activity.orderDetail = gson.fromJson(s, TakeOutDetail.class);
+            activity.orderDetail = gson.fromJson(result, TakeOutDetail.class);
             activity.phoneText.setText(activity.orderDetail.created_at);
             activity.statusText.setText(activity.orderDetail.order_sn);
             // A null status leaves nameText and timeLayout unchanged.
@@ -120,12 +120,12 @@ public final class TakeOrderDetailCallBack extends CallBack {
     }
 
     @Override
-    public final void onFailure(String s) {
-        super.onFailure(s);
+    public final void onFailure(String message) {
+        super.onFailure(message);
         // With isLoaded true, TakeOrderCallOrFinishClick finishes the activity instead of placing
         // a call.
         activity.isLoaded = true;
         activity.dismissLoadingLayout();
-        activity.showDialog("", s);
+        activity.showDialog("", message);
     }
 }
