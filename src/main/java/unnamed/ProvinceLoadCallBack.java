@@ -43,13 +43,13 @@ public final class ProvinceLoadCallBack extends CallBack {
 			// loading for id 0, and submit rejects index 0.
 			this.activity.provinces.add(0, default_province);
 			if (this.activity.provinces.size() > 0) {
-                ArrayAdapter<ProvinceType> areaAdapter = new ArrayAdapter<ProvinceType>(
+                ArrayAdapter<ProvinceType> provinceAdapter = new ArrayAdapter<ProvinceType>(
 						this.activity.mActivity, R.layout.spinner_item,
                         this.activity.provinces);
-				areaAdapter
+				provinceAdapter
 						.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.activity.getProvinceSpinner(this.activity).setAdapter(
-						areaAdapter);
+						provinceAdapter);
                 // City and area are reset because any earlier lists belong to another province.
                 this.activity.getCitySpinner(this.activity).setAdapter(
                         this.activity.getSpinnerAdapter(this.activity));
