@@ -21,7 +21,7 @@ public final class ShopApplySubmitClickListener implements View.OnClickListener 
 	public final void onClick(final View v) {
 		final String shopName = this.activity.shopNameEdit.getText().toString()
 				.trim();
-		final String phone = this.activity.phoneEdit.getText().toString()
+		final String cardNumber = this.activity.phoneEdit.getText().toString()
 				.trim();
 		final String account = this.activity.addressEdit.getText().toString()
 				.trim();
@@ -41,8 +41,8 @@ public final class ShopApplySubmitClickListener implements View.OnClickListener 
 			this.activity.showMessage("请填写详细地址！");
         } else if (TextUtils.isEmpty(this.activity.shopCategory)) {
 			this.activity.showMessage("请选择开户银行！");
-		} else if (!TextUtils.isEmpty(phone)
-				&& phone.length() >= 15 && phone.length() <= 19) {
+		} else if (!TextUtils.isEmpty(cardNumber)
+				&& cardNumber.length() >= 15 && cardNumber.length() <= 19) {
             if (TextUtils.isEmpty(account)) {
                 this.activity.showMessage("请填写银行账户名！");
             } else {
@@ -57,7 +57,7 @@ public final class ShopApplySubmitClickListener implements View.OnClickListener 
 						this.activity.shopLocation,
 						this.activity.latitude+"",
 	                    this.activity.longitude+"",
-						this.activity.shopCategory, phone, account);
+						this.activity.shopCategory, cardNumber, account);
             }
 		} else {
             this.activity.showMessage("请填写正确地银行卡号！");
