@@ -25,7 +25,7 @@ public final class OtherOrderCallOrFinishListener implements
 		}
 		// Call errors are only logged. The dialog is hidden in either case.
 		try {
-			Intent intent = new Intent("android.intent.action.CALL", Uri
+			Intent intent = new Intent(Intent.ACTION_CALL, Uri
 					.parse("tel:" + activity.orderDetail.contact_tel));
 			activity.startActivity(intent);
 		} catch (Exception e) {
