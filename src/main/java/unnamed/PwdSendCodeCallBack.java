@@ -17,11 +17,11 @@ public final class PwdSendCodeCallBack extends CallBack
 
 	@Override
 	public final void onSuccess(String response)	{
-		Gson ins_gson = new Gson();
+		Gson gson = new Gson();
 		try {
 			// If the body is not valid JSON, the exception is only logged and msgSent() is not
 			// called.
-			MsgType msgtype = ins_gson.fromJson(response, MsgType.class);
+			MsgType msgtype = gson.fromJson(response, MsgType.class);
 			pwdForgetActivity.showMessage(msgtype.message);
 			pwdForgetActivity.msgSent();
 		} catch (JsonSyntaxException e) {

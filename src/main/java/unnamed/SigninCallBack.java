@@ -26,10 +26,10 @@ public final class SigninCallBack extends CallBack
     {
         UserInfo userInfo = null;
 
-        Gson ins_gson = new Gson();
+        Gson gson = new Gson();
         try
         {
-            userInfo = ins_gson.fromJson(response, UserInfo.class);
+            userInfo = gson.fromJson(response, UserInfo.class);
             signinActivity.userInfo = userInfo;
             signinActivity.dismissLoadingLayout();
 

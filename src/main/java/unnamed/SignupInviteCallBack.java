@@ -22,10 +22,10 @@ public final class SignupInviteCallBack extends CallBack
 
     @Override
     public final void onSuccess(String response)	{
-        Gson ins_gson = new Gson();
+        Gson gson = new Gson();
         try
         {
-            signupActivity.inviteType = ins_gson.fromJson(response, InviteType.class);
+            signupActivity.inviteType = gson.fromJson(response, InviteType.class);
             // protocolView doubles as the label for the inviter's nickname.
             signupActivity.protocolView.setText(signupActivity.inviteType.nickname);
             signupActivity.protocolView.setVisibility(View.VISIBLE);

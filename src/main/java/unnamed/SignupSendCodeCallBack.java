@@ -17,11 +17,11 @@ public final class SignupSendCodeCallBack extends CallBack
 
     @Override
     public final void onSuccess(String response)	{
-        Gson ins_gson = new Gson();
+        Gson gson = new Gson();
         try
         {
             // A body that is not valid JSON is only logged, and msgSent() is then skipped.
-            MsgType msgtype = ins_gson.fromJson(response, MsgType.class);
+            MsgType msgtype = gson.fromJson(response, MsgType.class);
             signupActivity.showMessage(msgtype.message);
             signupActivity.msgSent();
         }
