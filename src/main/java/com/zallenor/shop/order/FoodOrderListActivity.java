@@ -31,7 +31,6 @@ public class FoodOrderListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_order_food_list);
 		linkUiVar();
 		bindListener();

@@ -59,7 +59,6 @@ public class OrderOtherViewActivity extends NavbarActivity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_order_view);
 
 		// Must be set before ensureUi, because setMenu inflates rows with it.

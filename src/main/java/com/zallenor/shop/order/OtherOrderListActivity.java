@@ -49,7 +49,6 @@ public class OtherOrderListActivity extends NavbarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_other_order_list);
 
 		linkUiVar();

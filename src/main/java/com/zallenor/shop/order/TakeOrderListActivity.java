@@ -46,7 +46,6 @@ public class TakeOrderListActivity extends NavbarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_take_order_list);
 
 		linkUiVar();

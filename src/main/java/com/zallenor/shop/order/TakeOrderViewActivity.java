@@ -76,7 +76,6 @@ public class TakeOrderViewActivity extends NavbarActivity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_takeout_order_detail);
 
 		inflater = (LayoutInflater) mActivity.getBaseContext().getSystemService(

@@ -39,7 +39,6 @@ public class OtherReplyListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.reply_list);
 		// linkUiVar must run first, because bindListener and ensureUi use the views it looks up
 		// and would hit null otherwise.

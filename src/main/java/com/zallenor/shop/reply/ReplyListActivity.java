@@ -50,7 +50,6 @@ public class ReplyListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		setContentView(R.layout.reply_list_2);
 		// Views must be looked up before bindListener and ensureUi use them.
 		linkUiVar();

@@ -24,7 +24,6 @@ public class ReplyViewActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.reply_view);
 		linkUiVar();
 		bindListener();

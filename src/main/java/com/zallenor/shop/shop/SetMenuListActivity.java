@@ -28,7 +28,6 @@ public class SetMenuListActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.shop_menu_set_layout);
 
         // Order matters. bindListener and ensureUi use the views that linkUiVar looks up, so

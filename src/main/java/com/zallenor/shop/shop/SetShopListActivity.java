@@ -27,7 +27,6 @@ public class SetShopListActivity extends NavbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG = TAG;
         alabSetContentView(R.layout.shop_shop_set_layout);
 
         // Order matters. bindListener and ensureUi use the views that linkUiVar looks up, so
