@@ -151,13 +151,12 @@ public class OtherOrderListActivity extends NavbarActivity {
 	}
 
 	/**
-	 * Shown only for a non-empty str with type 0, and any other case hides the view. A null str
-	 * throws.
+	 * Shown only for a non-empty foodInfo with type 0, and any other case hides the view. A null
+	 * foodInfo throws.
 	 */
-	public void setFoodInfo(String str, int type) {
-		if (str.length() > 0 && type == 0) {
-			new StringBuilder(String.valueOf(str)).append("-------").append(type).toString();
-			foodInfoText.setText(str);
+	public void setFoodInfo(String foodInfo, int type) {
+		if (foodInfo.length() > 0 && type == 0) {
+			foodInfoText.setText(foodInfo);
 			foodInfoText.setVisibility(View.VISIBLE);
 		} else {
 			foodInfoText.setVisibility(View.GONE);
