@@ -130,8 +130,8 @@ public class OtherOrderListActivity extends NavbarActivity {
 		// other underlines are hidden, and the list is created in mode 2. Any other value,
 		// including a missing extra, creates the list in mode 0 and leaves tab styling as the
 		// layout sets it.
-		int type = intent.getIntExtra("flag", 0);
-		if (type == 2) {
+		int flag = intent.getIntExtra("flag", 0);
+		if (flag == 2) {
 			allButton.setTextColor(getResources().getColor(R.color.btn_default_text_color));
 			waitButton.setTextColor(getResources().getColor(R.color.btn_default_text_color));
 			doneButton.setTextColor(getResources().getColor(R.color.btn_default_text_color));

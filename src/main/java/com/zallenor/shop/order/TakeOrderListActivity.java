@@ -101,8 +101,8 @@ public class TakeOrderListActivity extends NavbarActivity {
 		// other underlines are hidden. Any other value leaves tab styling as the layout sets it.
 		// The selected color here is tab_select_text_color, not the btn_select_text_color used in
 		// OtherOrderListActivity.
-		int type = intent.getIntExtra("flag", 0);
-		if (type == 1) {
+		int flag = intent.getIntExtra("flag", 0);
+		if (flag == 1) {
 			allButton.setTextColor(getResources().getColor(R.color.btn_default_text_color));
 			waitButton.setTextColor(getResources().getColor(R.color.tab_select_text_color));
 			doneButton.setTextColor(getResources().getColor(R.color.btn_default_text_color));
