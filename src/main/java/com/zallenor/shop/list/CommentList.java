@@ -149,7 +149,7 @@ public class CommentList extends MSPullListView {
 				//隐藏回复内容
 				listViewItem.add(new MSListViewParam(R.id.comment_reply_content, "", false));
 				//回复内容不设置
-				listViewItem.add((MSListViewParam) null);
+				listViewItem.add(null);
 			}
 			//星星数
 			if (data.total_evaluation.length() > 0) {
@@ -196,14 +196,14 @@ public class CommentList extends MSPullListView {
 				default:
 					//无效星级时五颗星都不设置
 					for (int i = 0; i < 5; i++) {
-						listViewItem.add((MSListViewParam) null);
+						listViewItem.add(null);
 					}
 					break;
 				}
 			} else {
 				//没有星级时五颗星都不设置
 				for (int i = 0; i < 5; i++) {
-					listViewItem.add((MSListViewParam) null);
+					listViewItem.add(null);
 				}
 			}
 		} else if (item.equals("bottom")) {

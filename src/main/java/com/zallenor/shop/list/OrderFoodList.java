@@ -47,7 +47,7 @@ public class OrderFoodList extends MSPullListView {
 			OrderFoodListActivity context, int type) {
 		super(refreshView, 2, context);
 		callBack = new OrderFoodListCallback(this);
-		app = ((OrderFoodListActivity) context).mApp;
+		app = context.mApp;
 		this.type = type;
 		// Only this constructor keeps the activity. After the two-argument constructor, activity
 		// stays null.

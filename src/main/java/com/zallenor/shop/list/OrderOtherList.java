@@ -48,7 +48,7 @@ public class OrderOtherList extends MSPullListView {
 			OtherOrderListActivity context, int type) {
 		super(refreshView, 2, context);
 		callBack = new OrderOtherListCallback(this);
-		app = ((OtherOrderListActivity) context).mApp;
+		app = context.mApp;
 		this.type = type;
 		// Only this constructor keeps the activity. After the two-argument constructor, activity
 		// stays null.

@@ -47,7 +47,7 @@ public class OrderTakeList extends MSPullListView {
 			OrderFoodListActivity context, int type) {
 		super(refreshListView, 2, context);
 		callBack = new OrderTakeListCallback(this);
-		app = ((OrderFoodListActivity) context).mApp;
+		app = context.mApp;
 		this.type = type;
 		// Only this constructor keeps the activity. After the two-argument constructor, activity
 		// stays null.
