@@ -48,7 +48,7 @@ public class ShopSettingOtherActivity extends NavbarActivity {
 		bindListener();
 		
 		ensureUi();
-		timeReceiver = new ShopSettingOtherTimeReceiver(this);;
+		timeReceiver = new ShopSettingOtherTimeReceiver(this);
 		// Paired with unregisterReceiver in onDestroy.
 		registerReceiver(timeReceiver, new IntentFilter("com.zallenor.shop.update"));
 	}
@@ -87,9 +87,9 @@ public class ShopSettingOtherActivity extends NavbarActivity {
 		// start "09:00" and end "18:00", "09:00-" an empty end, and text after a second dash is
 		// ignored. Otherwise the buttons keep their layout text.
 		if (hours_between != null && hours_between.length() > 0 && hours_between.contains("-")) {
-			String[] string = hours_between.split("-", -1);
-			startButton.setText(string[0]);
-			endButton.setText(string[1]);
+			String[] times = hours_between.split("-", -1);
+			startButton.setText(times[0]);
+			endButton.setText(times[1]);
 		}
 		
 		
