@@ -32,7 +32,7 @@ import unnamed.OtherOrderCallOrFinishListener;
  */
 public class OrderOtherViewActivity extends NavbarActivity {
 
-	Button confirmButton;
+	Button callButton;
 
 	public ScrollView scrollView;
 	public TextView statusText;
@@ -72,7 +72,7 @@ public class OrderOtherViewActivity extends NavbarActivity {
 	@Override
 	public void linkUiVar() {
 
-		confirmButton = (Button) findViewById(R.id.confirm_btn);
+		callButton = (Button) findViewById(R.id.confirm_btn);
 
 		scrollView = (ScrollView) findViewById(R.id.scroll_view);
 		statusText = (TextView) findViewById(R.id.order_status);
@@ -91,7 +91,7 @@ public class OrderOtherViewActivity extends NavbarActivity {
 
 	@Override
 	public void bindListener() {
-		confirmButton.setOnClickListener(new OtherOrderCallPhoneClickListener(this));
+		callButton.setOnClickListener(new OtherOrderCallPhoneClickListener(this));
 	}
 
 	@Override

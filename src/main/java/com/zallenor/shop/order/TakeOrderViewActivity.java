@@ -37,7 +37,7 @@ import unnamed.TakeOrderCallOrFinishClick;
  */
 public class TakeOrderViewActivity extends NavbarActivity {
 
-	Button backButton;
+	Button callButton;
 
 	private LayoutInflater inflater;
 	public ScrollView scrollView;
@@ -88,8 +88,7 @@ public class TakeOrderViewActivity extends NavbarActivity {
 	@Override
 	public void linkUiVar() {
 
-		// Despite its name, this field holds confirm_btn.
-		backButton = (Button) findViewById(R.id.confirm_btn);
+		callButton = (Button) findViewById(R.id.confirm_btn);
 
 		scrollView = (ScrollView) findViewById(R.id.scroll_view);
 		statusText = (TextView) findViewById(R.id.order_status);
@@ -115,7 +114,7 @@ public class TakeOrderViewActivity extends NavbarActivity {
 
 	@Override
 	public void bindListener() {
-		backButton.setOnClickListener(new TakeOrderCallPhoneClick(this));
+		callButton.setOnClickListener(new TakeOrderCallPhoneClick(this));
 		firstButton.setOnClickListener(new TakeOrderConfirmClick(this));
 		secondButton.setOnClickListener(new TakeOrderCancelClick(this));
 	}
