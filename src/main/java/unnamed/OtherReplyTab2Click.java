@@ -14,7 +14,7 @@ public final class OtherReplyTab2Click implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reloads with status 2, keeping the userType set by the last reply broadcast.
-        activity.setBtn(activity.secondTab, activity.fourthTab);
+        activity.setBtn(activity.secondTab, activity.secondTabIndicator);
         activity.commentList.Bytype(activity.userType, 2);
     }
 }

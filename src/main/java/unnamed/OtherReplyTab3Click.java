@@ -13,7 +13,7 @@ public final class OtherReplyTab3Click implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reloads with status 3, keeping the userType set by the last reply broadcast.
-        activity.setBtn(activity.thirdTab, activity.fifthTab);
+        activity.setBtn(activity.thirdTab, activity.thirdTabIndicator);
         activity.commentList.Bytype(activity.userType, 3);
     }
 }

@@ -26,7 +26,7 @@ public class OtherReplyListActivity extends NavbarActivity {
 
 	PullToRefreshListView commentListView;
 	ImageView starOne,starTwo,starThree,starFour,starFive;
-	public Button firstTab,secondTab,thirdTab,firstTabIndicator,fourthTab,fifthTab;
+	public Button firstTab,secondTab,thirdTab,firstTabIndicator,secondTabIndicator,thirdTabIndicator;
 	TextView commentCountText;
 	public CommentList commentList;
 	public int page = 1;
@@ -77,10 +77,8 @@ public class OtherReplyListActivity extends NavbarActivity {
 		thirdTab = (Button)findViewById(R.id.sort_popular);
 		
 		firstTabIndicator = (Button)findViewById(R.id.sort_new_indicator);
-		// fourthTab and fifthTab hold the indicator views of the second and third sort buttons,
-		// paired the way firstTabIndicator is with firstTab.
-		fourthTab = (Button)findViewById(R.id.sort_complete_indicator);
-		fifthTab = (Button)findViewById(R.id.sort_popular_indicator);
+		secondTabIndicator = (Button)findViewById(R.id.sort_complete_indicator);
+		thirdTabIndicator = (Button)findViewById(R.id.sort_popular_indicator);
 		
 	}
 
