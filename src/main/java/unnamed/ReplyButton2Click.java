@@ -13,7 +13,7 @@ public final class ReplyButton2Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.setBtn(activity.secondFilterButton, activity.fifthFilterButton);
+        activity.setBtn(activity.secondFilterButton, activity.secondFilterIndicator);
         // Applies filter 2 to the current page's type: 301 for page 1, otherwise 302. It always
         // refetches.
         if (activity.page == 1) {

@@ -13,7 +13,7 @@ public final class ReplyButton3Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.setBtn(activity.thirdFilterButton, activity.sixthFilterButton);
+        activity.setBtn(activity.thirdFilterButton, activity.thirdFilterIndicator);
         // Applies filter 3 to the current page's type: 301 for page 1, otherwise 302. It always
         // refetches.
         if (activity.page == 1) {

@@ -19,7 +19,7 @@ public final class ReplyFilter1Click implements View.OnClickListener {
         activity.firstTabUnderline.setVisibility(View.VISIBLE);
         activity.secondTabUnderline.setVisibility(View.GONE);
         // The filter row resets to its first button whenever this tab is tapped.
-        activity.setBtn(activity.firstFilterButton, activity.fourthFilterButton);
+        activity.setBtn(activity.firstFilterButton, activity.firstFilterIndicator);
         // Type 301 with filter 1 reloads only when page changes, so a repeated tap on the current
         // tab does not refetch.
         if (activity.page != 1) {

@@ -19,7 +19,7 @@ public final class ReplyFilter2Click implements View.OnClickListener {
         activity.firstTabUnderline.setVisibility(View.GONE);
         activity.secondTabUnderline.setVisibility(View.VISIBLE);
         // The filter row resets to its first button whenever this tab is tapped.
-        activity.setBtn(activity.firstFilterButton, activity.fourthFilterButton);
+        activity.setBtn(activity.firstFilterButton, activity.firstFilterIndicator);
         // Type 302 with filter 1 reloads only when page changes, so a repeated tap on the current
         // tab does not refetch.
         if (activity.page != 2) {

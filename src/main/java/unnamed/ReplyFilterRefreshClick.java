@@ -13,7 +13,7 @@ public final class ReplyFilterRefreshClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.setBtn(activity.firstFilterButton, activity.fourthFilterButton);
+        activity.setBtn(activity.firstFilterButton, activity.firstFilterIndicator);
         // Page 1 maps to type 301 and any other page to 302. The filter resets to 1 and always
         // refetches.
         if (activity.page == 1) {

@@ -17,7 +17,7 @@ public final class ReplySelect1Click implements View.OnClickListener {
         // when page changes.
         activity.rightTab.setSelected(true);
         activity.leftTab.setSelected(false);
-        activity.setBtn(activity.firstFilterButton, activity.fourthFilterButton);
+        activity.setBtn(activity.firstFilterButton, activity.firstFilterIndicator);
         if (activity.page != 1) {
             activity.commentList.Bytype(301, 1);
             activity.page = 1;

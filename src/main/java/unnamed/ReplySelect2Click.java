@@ -17,7 +17,7 @@ public final class ReplySelect2Click implements View.OnClickListener {
         // page changes.
         activity.rightTab.setSelected(false);
         activity.leftTab.setSelected(true);
-        activity.setBtn(activity.firstFilterButton, activity.fourthFilterButton);
+        activity.setBtn(activity.firstFilterButton, activity.firstFilterIndicator);
         if (activity.page != 2) {
             activity.commentList.Bytype(302, 1);
             activity.page = 2;

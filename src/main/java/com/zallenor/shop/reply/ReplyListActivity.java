@@ -42,7 +42,7 @@ public class ReplyListActivity extends NavbarActivity {
 	public Button firstFilterButton,secondFilterButton,thirdFilterButton;
 	TextView ratingText,commentCountText,tasteBar,environmentBar,servicesBar,reviewText;
 	public CommentList commentList;
-	public Button fourthFilterButton, fifthFilterButton, sixthFilterButton;
+	public Button firstFilterIndicator, secondFilterIndicator, thirdFilterIndicator;
 	public int page = 1;
 	int rating = 0;
 	public int total = 0;
@@ -94,11 +94,9 @@ public class ReplyListActivity extends NavbarActivity {
 		servicesBar = (TextView)findViewById(R.id.reply_field_three_grade);
 		reviewText = (TextView)findViewById(R.id.reply_review_text);
 		
-		// Indicator views for the three sort buttons, in the same order as firstFilterButton,
-		// secondFilterButton and thirdFilterButton.
-		fourthFilterButton = (Button)findViewById(R.id.sort_new_indicator);
-		fifthFilterButton = (Button)findViewById(R.id.sort_complete_indicator);
-		sixthFilterButton = (Button)findViewById(R.id.sort_popular_indicator);
+		firstFilterIndicator = (Button)findViewById(R.id.sort_new_indicator);
+		secondFilterIndicator = (Button)findViewById(R.id.sort_complete_indicator);
+		thirdFilterIndicator = (Button)findViewById(R.id.sort_popular_indicator);
 		leftTab = (Button)findViewById(R.id.shop_refresh);
 		rightTab = (Button)findViewById(R.id.shop_info);
 
@@ -139,7 +137,7 @@ public class ReplyListActivity extends NavbarActivity {
 		rightTab.setSelected(true);
 		leftTab.setSelected(false);
 		setNavbarTitleText("评论列表");
-	    setBtn(firstFilterButton, fourthFilterButton);
+	    setBtn(firstFilterButton, firstFilterIndicator);
 	    userType = mApp.getUserType("local.zallenor.shop.type");
 	    // User type 3 is passed to CommentList as 301; other values pass unchanged.
 	    if(userType == 3){
