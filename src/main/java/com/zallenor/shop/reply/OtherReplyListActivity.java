@@ -118,21 +118,20 @@ public class OtherReplyListActivity extends NavbarActivity {
 	}
 	
 	/**
-	 * Here the parameter rating is the Statistics object and this.rating is the int field. A null
-	 * sum shows as 0 reviews.
+	 * A null sum shows as 0 reviews.
 	 */
-	public void setComment(Statistics rating){
+	public void setComment(Statistics statistics){
 		/***********评论总数************/
-		if(rating.sum != null){
-			commentCountText.setText(rating.sum+"条评论");
+		if(statistics.sum != null){
+			commentCountText.setText(statistics.sum+"条评论");
 		}else{
 			commentCountText.setText("0条评论");
 		}
 		
 		/***********总评分，要懒人算法***********/
-		if(rating.total_evaluation != null){
+		if(statistics.total_evaluation != null){
 			// A fractional value like "4.5" counts as its whole part, 4.
-			this.rating = Double.valueOf(rating.total_evaluation).intValue();
+			this.rating = Double.valueOf(statistics.total_evaluation).intValue();
 		}else{
 			this.rating = 0;
 		}

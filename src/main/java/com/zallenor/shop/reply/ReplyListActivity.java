@@ -146,31 +146,27 @@ public class ReplyListActivity extends NavbarActivity {
 		commentList = new CommentList(listView,this,userType,1);
 	}
 
-	/**
-	 * Here the parameter rating is the Statistics object; this.rating is the int field used for
-	 * the summary text and the stars.
-	 */
-	public void setComment(Statistics rating){
+	public void setComment(Statistics statistics){
 		/***********总评分************/
-		if(rating.total_evaluation != null){
+		if(statistics.total_evaluation != null){
 			// Shows total_evaluation as given, so decimal text appears unchanged here; the star
 			// row below takes its whole part.
-			ratingText.setText(""+rating.total_evaluation);
+			ratingText.setText(""+statistics.total_evaluation);
 		}else{
 			ratingText.setText("0");
 		}
 		/***********评论条数************/
-		if(rating.sum != null){
-			commentCountText.setText(rating.sum+"条评论");
+		if(statistics.sum != null){
+			commentCountText.setText(statistics.sum+"条评论");
 		}else{
 			commentCountText.setText("0条评论");
 		}
 		/***********总评分************/
-		if(rating.total_evaluation != null){
+		if(statistics.total_evaluation != null){
 			// A fractional score such as "4.5" counts as its whole part, 4. A score of 4 or more
 			// gives the good message and 3 the average one. 0 gives the no-review message, and
 			// 1, 2 or any negative value gives the poor one.
-			this.rating = Double.valueOf(rating.total_evaluation).intValue();
+			this.rating = Double.valueOf(statistics.total_evaluation).intValue();
 			if(this.rating >= 4){
 				reviewText.setText("会员对您的评价不错哦，请再接再厉！");
 			}else if(3 == this.rating){
@@ -195,14 +191,14 @@ public class ReplyListActivity extends NavbarActivity {
 		// width. Example: width 480 and taste 4 give 480*128*0.8/320 = 153.6, cut to 153.
 		double scaleOne = 0,scaleTwo=0,scaleThree=0;
 		//评分的比例，没有即为0
-		if(rating.taste != null){
-			scaleOne = Double.valueOf(rating.taste)>0 ?Double.valueOf(rating.taste)/5:0;
+		if(statistics.taste != null){
+			scaleOne = Double.valueOf(statistics.taste)>0 ?Double.valueOf(statistics.taste)/5:0;
 		}
-		if(rating.environment != null){
-			scaleTwo = Double.valueOf(rating.environment)>0 ? Double.valueOf(rating.environment)/5:0;
+		if(statistics.environment != null){
+			scaleTwo = Double.valueOf(statistics.environment)>0 ? Double.valueOf(statistics.environment)/5:0;
 		}
-		if(rating.services != null){
-			scaleThree = Double.valueOf(rating.services)>0?Double.valueOf(rating.services)/5:0;
+		if(statistics.services != null){
+			scaleThree = Double.valueOf(statistics.services)>0?Double.valueOf(statistics.services)/5:0;
 		}
 		
 		//按宽度算出bar的长度
