@@ -41,13 +41,13 @@ public class MoreList extends MSPullListView {
 	}
 
 	public MoreList(PullToRefreshListView refreshView, Activity context,
-			int type2) {
+			int status) {
 		super(refreshView, 2, context);
 		callBack = new MoreListCallback(this);
 		app = ((FLActivity) context).mApp;
 		// The filter is stored before initStart() runs, so anything initStart() triggers already
 		// sees it rather than the default 0.
-		status = type2;
+		this.status = status;
 		initStart();
 	}
 	/**
