@@ -16,7 +16,7 @@ public final class FoodOrderListTab0ClickListener implements View.OnClickListene
     }
 
     /**
-     * Marks allButton red and the others gray, then shows secondaryView alone.
+     * Marks allButton red and the others gray, then shows allUnderline alone.
      */
     @Override
     public void onClick(View view)
@@ -25,12 +25,12 @@ public final class FoodOrderListTab0ClickListener implements View.OnClickListene
         activity.pendingButton.setTextColor(activity.getResources().getColor(R.color.gray));
         activity.doneButton.setTextColor(activity.getResources().getColor(R.color.gray));
         activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.gray));
-        // The all tab pairs with secondaryView while pending pairs with primaryView, so keep all
-        // four listeners in step.
-        activity.secondaryView.setVisibility(View.VISIBLE);
-        activity.primaryView.setVisibility(View.GONE);
-        activity.thirdView.setVisibility(View.GONE);
-        activity.fourthView.setVisibility(View.GONE);
+        // Each tab shows its own underline and hides the other three, so keep all four listeners
+        // in step.
+        activity.allUnderline.setVisibility(View.VISIBLE);
+        activity.pendingUnderline.setVisibility(View.GONE);
+        activity.doneUnderline.setVisibility(View.GONE);
+        activity.cancelUnderline.setVisibility(View.GONE);
         // Reloads the food list with type 0.
         activity.foodList.Bytype(0);
     }

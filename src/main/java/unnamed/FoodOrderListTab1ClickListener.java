@@ -16,7 +16,7 @@ public final class FoodOrderListTab1ClickListener implements View.OnClickListene
     }
 
     /**
-     * Marks pendingButton red and the others gray, then shows primaryView alone.
+     * Marks pendingButton red and the others gray, then shows pendingUnderline alone.
      */
     @Override
     public void onClick(View view)
@@ -25,12 +25,12 @@ public final class FoodOrderListTab1ClickListener implements View.OnClickListene
         activity.pendingButton.setTextColor(activity.getResources().getColor(R.color.red));
         activity.doneButton.setTextColor(activity.getResources().getColor(R.color.gray));
         activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.gray));
-        // The pending tab pairs with primaryView while all pairs with secondaryView, so keep all
-        // four listeners in step.
-        activity.primaryView.setVisibility(View.VISIBLE);
-        activity.secondaryView.setVisibility(View.GONE);
-        activity.thirdView.setVisibility(View.GONE);
-        activity.fourthView.setVisibility(View.GONE);
+        // Each tab shows its own underline and hides the other three, so keep all four listeners
+        // in step.
+        activity.pendingUnderline.setVisibility(View.VISIBLE);
+        activity.allUnderline.setVisibility(View.GONE);
+        activity.doneUnderline.setVisibility(View.GONE);
+        activity.cancelUnderline.setVisibility(View.GONE);
         // Reloads the food list with type 1.
         activity.foodList.Bytype(1);
     }

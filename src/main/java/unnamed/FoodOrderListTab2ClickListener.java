@@ -16,7 +16,7 @@ public final class FoodOrderListTab2ClickListener implements View.OnClickListene
     }
 
     /**
-     * Marks doneButton red and the others gray, then shows thirdView alone.
+     * Marks doneButton red and the others gray, then shows doneUnderline alone.
      */
     @Override
     public void onClick(View view)
@@ -26,10 +26,10 @@ public final class FoodOrderListTab2ClickListener implements View.OnClickListene
         activity.doneButton.setTextColor(activity.getResources().getColor(R.color.red));
         activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.gray));
         // Each tab hides the other three views, so exactly one of the four stays visible.
-        activity.thirdView.setVisibility(View.VISIBLE);
-        activity.primaryView.setVisibility(View.GONE);
-        activity.secondaryView.setVisibility(View.GONE);
-        activity.fourthView.setVisibility(View.GONE);
+        activity.doneUnderline.setVisibility(View.VISIBLE);
+        activity.pendingUnderline.setVisibility(View.GONE);
+        activity.allUnderline.setVisibility(View.GONE);
+        activity.cancelUnderline.setVisibility(View.GONE);
         // Reloads the food list with type 2.
         activity.foodList.Bytype(2);
     }

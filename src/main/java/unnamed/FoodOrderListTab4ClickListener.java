@@ -16,7 +16,7 @@ public final class FoodOrderListTab4ClickListener implements View.OnClickListene
     }
 
     /**
-     * Marks cancelButton red and the others gray, then shows fourthView alone.
+     * Marks cancelButton red and the others gray, then shows cancelUnderline alone.
      */
     @Override
     public void onClick(View view)
@@ -26,10 +26,10 @@ public final class FoodOrderListTab4ClickListener implements View.OnClickListene
         activity.doneButton.setTextColor(activity.getResources().getColor(R.color.gray));
         activity.cancelButton.setTextColor(activity.getResources().getColor(R.color.red));
         // Each tab hides the other three views, so exactly one of the four stays visible.
-        activity.fourthView.setVisibility(View.VISIBLE);
-        activity.primaryView.setVisibility(View.GONE);
-        activity.thirdView.setVisibility(View.GONE);
-        activity.secondaryView.setVisibility(View.GONE);
+        activity.cancelUnderline.setVisibility(View.VISIBLE);
+        activity.pendingUnderline.setVisibility(View.GONE);
+        activity.doneUnderline.setVisibility(View.GONE);
+        activity.allUnderline.setVisibility(View.GONE);
         // This tab passes 4 to Bytype, and no listener here passes 3.
         activity.foodList.Bytype(4);
     }

@@ -23,7 +23,7 @@ public class FoodOrderListActivity extends NavbarActivity {
 	public OrderFoodList foodList;
 
 	public Button allButton, pendingButton, doneButton, cancelButton;
-	public View secondaryView, primaryView, thirdView, fourthView;
+	public View allUnderline, pendingUnderline, doneUnderline, cancelUnderline;
 
 	/**
 	 * Views must be linked before listeners are bound and before ensureUi reads them.
@@ -43,10 +43,10 @@ public class FoodOrderListActivity extends NavbarActivity {
 		pendingButton = (Button) findViewById(R.id.booking_tab_pending_btn);
 		doneButton = (Button) findViewById(R.id.booking_tab_done_btn);
 		cancelButton = (Button) findViewById(R.id.take_tab_cancel_btn);
-		secondaryView = findViewById(R.id.take_tab_unconfirm_btn_menu);
-		primaryView = findViewById(R.id.take_tab_pending_btn_menu);
-		thirdView = findViewById(R.id.take_header_view0);
-		fourthView = findViewById(R.id.take_Refund_view);
+		allUnderline = findViewById(R.id.take_tab_unconfirm_btn_menu);
+		pendingUnderline = findViewById(R.id.take_tab_pending_btn_menu);
+		doneUnderline = findViewById(R.id.take_header_view0);
+		cancelUnderline = findViewById(R.id.take_Refund_view);
 		orderListView = (PullToRefreshListView) findViewById(R.id.fl_list_view);
 	}
 
@@ -60,8 +60,8 @@ public class FoodOrderListActivity extends NavbarActivity {
 	}
 
 	/**
-	 * Flag 1 highlights the pending tab (color_b1) and shows only primaryView's header. Any other
-	 * flag keeps the layout defaults.
+	 * Flag 1 highlights the pending tab (color_b1) and shows only its underline. Any other flag
+	 * keeps the layout defaults.
 	 */
 	@Override
 	public void ensureUi() {
@@ -72,10 +72,10 @@ public class FoodOrderListActivity extends NavbarActivity {
 			pendingButton.setTextColor(getResources().getColor(R.color.color_b1));
 			doneButton.setTextColor(getResources().getColor(R.color.color_g1));
 			cancelButton.setTextColor(getResources().getColor(R.color.color_g1));
-			primaryView.setVisibility(View.VISIBLE);
-			secondaryView.setVisibility(View.GONE);
-			thirdView.setVisibility(View.GONE);
-			fourthView.setVisibility(View.GONE);
+			pendingUnderline.setVisibility(View.VISIBLE);
+			allUnderline.setVisibility(View.GONE);
+			doneUnderline.setVisibility(View.GONE);
+			cancelUnderline.setVisibility(View.GONE);
 		}
 		foodList = new OrderFoodList(orderListView, this);
 	}
