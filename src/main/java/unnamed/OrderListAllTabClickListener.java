@@ -24,11 +24,11 @@ public final class OrderListAllTabClickListener implements View.OnClickListener 
 		activity.takeDoneButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeCancelButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeExtraButton.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.takeHeaderA.setVisibility(View.VISIBLE);
-		activity.takeHeaderB.setVisibility(View.GONE);
-		activity.takeHeaderC.setVisibility(View.GONE);
-		activity.takeHeaderD.setVisibility(View.GONE);
-		activity.takeHeaderE.setVisibility(View.GONE);
+		activity.takeAllUnderline.setVisibility(View.VISIBLE);
+		activity.takePendingUnderline.setVisibility(View.GONE);
+		activity.takeDoneUnderline.setVisibility(View.GONE);
+		activity.takeCancelUnderline.setVisibility(View.GONE);
+		activity.takeExtraUnderline.setVisibility(View.GONE);
 		activity.takeList.Bytype(0);
 		// Kept in step with the filter, as the broadcast receiver also does.
 		activity.currentTab = 0;

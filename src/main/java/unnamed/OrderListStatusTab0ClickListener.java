@@ -26,10 +26,10 @@ public final class OrderListStatusTab0ClickListener implements View.OnClickListe
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.foodCancelButton
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.foodHeaderA.setVisibility(View.VISIBLE);
-		activity.foodHeaderB.setVisibility(View.GONE);
-		activity.foodHeaderC.setVisibility(View.GONE);
-		activity.foodHeaderD.setVisibility(View.GONE);
+		activity.foodAllUnderline.setVisibility(View.VISIBLE);
+		activity.foodPendingUnderline.setVisibility(View.GONE);
+		activity.foodDoneUnderline.setVisibility(View.GONE);
+		activity.foodCancelUnderline.setVisibility(View.GONE);
 		activity.foodList.Bytype(0);
 	}
 }

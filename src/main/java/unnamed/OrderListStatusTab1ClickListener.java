@@ -27,10 +27,10 @@ public final class OrderListStatusTab1ClickListener implements View.OnClickListe
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.foodCancelButton
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.foodHeaderB.setVisibility(View.VISIBLE);
-		activity.foodHeaderA.setVisibility(View.GONE);
-		activity.foodHeaderC.setVisibility(View.GONE);
-		activity.foodHeaderD.setVisibility(View.GONE);
+		activity.foodPendingUnderline.setVisibility(View.VISIBLE);
+		activity.foodAllUnderline.setVisibility(View.GONE);
+		activity.foodDoneUnderline.setVisibility(View.GONE);
+		activity.foodCancelUnderline.setVisibility(View.GONE);
 		activity.foodList.Bytype(1);
 	}
 }

@@ -26,10 +26,10 @@ public final class OrderListStatusTab2ClickListener implements View.OnClickListe
 				.setTextColor(activity.getResources().getColor(R.color.font_golden));
 		activity.foodCancelButton
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.foodHeaderC.setVisibility(View.VISIBLE);
-		activity.foodHeaderB.setVisibility(View.GONE);
-		activity.foodHeaderA.setVisibility(View.GONE);
-		activity.foodHeaderD.setVisibility(View.GONE);
+		activity.foodDoneUnderline.setVisibility(View.VISIBLE);
+		activity.foodPendingUnderline.setVisibility(View.GONE);
+		activity.foodAllUnderline.setVisibility(View.GONE);
+		activity.foodCancelUnderline.setVisibility(View.GONE);
 		activity.foodList.Bytype(2);
 	}
 }

@@ -25,10 +25,10 @@ public final class OrderListStatusTab4ClickListener implements View.OnClickListe
 				.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.foodCancelButton
 				.setTextColor(activity.getResources().getColor(R.color.font_golden));
-		activity.foodHeaderD.setVisibility(View.VISIBLE);
-		activity.foodHeaderB.setVisibility(View.GONE);
-		activity.foodHeaderC.setVisibility(View.GONE);
-		activity.foodHeaderA.setVisibility(View.GONE);
+		activity.foodCancelUnderline.setVisibility(View.VISIBLE);
+		activity.foodPendingUnderline.setVisibility(View.GONE);
+		activity.foodDoneUnderline.setVisibility(View.GONE);
+		activity.foodAllUnderline.setVisibility(View.GONE);
 		// Passes 4, not 3. The argument is a filter code, not the button's position.
 		activity.foodList.Bytype(4);
 	}

@@ -23,11 +23,11 @@ public final class OrderListTab1ClickListener implements View.OnClickListener {
 		activity.takeDoneButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeCancelButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeExtraButton.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.takeHeaderB.setVisibility(View.VISIBLE);
-		activity.takeHeaderC.setVisibility(View.GONE);
-		activity.takeHeaderA.setVisibility(View.GONE);
-		activity.takeHeaderD.setVisibility(View.GONE);
-		activity.takeHeaderE.setVisibility(View.GONE);
+		activity.takePendingUnderline.setVisibility(View.VISIBLE);
+		activity.takeDoneUnderline.setVisibility(View.GONE);
+		activity.takeAllUnderline.setVisibility(View.GONE);
+		activity.takeCancelUnderline.setVisibility(View.GONE);
+		activity.takeExtraUnderline.setVisibility(View.GONE);
 		activity.takeList.Bytype(1);
 		// Kept equal to the filter value passed to takeList.
 		activity.currentTab = 1;

@@ -23,11 +23,11 @@ public final class OrderListTab2ClickListener implements View.OnClickListener {
 		activity.takeDoneButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeCancelButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeExtraButton.setTextColor(activity.getResources().getColor(R.color.font_golden));
-		activity.takeHeaderC.setVisibility(View.GONE);
-		activity.takeHeaderB.setVisibility(View.GONE);
-		activity.takeHeaderD.setVisibility(View.GONE);
-		activity.takeHeaderA.setVisibility(View.GONE);
-		activity.takeHeaderE.setVisibility(View.VISIBLE);
+		activity.takeDoneUnderline.setVisibility(View.GONE);
+		activity.takePendingUnderline.setVisibility(View.GONE);
+		activity.takeCancelUnderline.setVisibility(View.GONE);
+		activity.takeAllUnderline.setVisibility(View.GONE);
+		activity.takeExtraUnderline.setVisibility(View.VISIBLE);
 		activity.takeList.Bytype(2);
 		// Kept equal to the filter value just applied.
 		activity.currentTab = 2;

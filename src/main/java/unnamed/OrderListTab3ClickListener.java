@@ -23,11 +23,11 @@ public final class OrderListTab3ClickListener implements View.OnClickListener {
 		activity.takeDoneButton.setTextColor(activity.getResources().getColor(R.color.font_golden));
 		activity.takeCancelButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeExtraButton.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.takeHeaderC.setVisibility(View.VISIBLE);
-		activity.takeHeaderB.setVisibility(View.GONE);
-		activity.takeHeaderD.setVisibility(View.GONE);
-		activity.takeHeaderA.setVisibility(View.GONE);
-		activity.takeHeaderE.setVisibility(View.GONE);
+		activity.takeDoneUnderline.setVisibility(View.VISIBLE);
+		activity.takePendingUnderline.setVisibility(View.GONE);
+		activity.takeCancelUnderline.setVisibility(View.GONE);
+		activity.takeAllUnderline.setVisibility(View.GONE);
+		activity.takeExtraUnderline.setVisibility(View.GONE);
 		activity.takeList.Bytype(3);
 		// Kept equal to the filter value just applied.
 		activity.currentTab = 3;

@@ -23,11 +23,11 @@ public final class OrderListTab4ClickListener implements View.OnClickListener {
 		activity.takeDoneButton.setTextColor(activity.getResources().getColor(R.color.font_title));
 		activity.takeCancelButton.setTextColor(activity.getResources().getColor(R.color.font_golden));
 		activity.takeExtraButton.setTextColor(activity.getResources().getColor(R.color.font_title));
-		activity.takeHeaderD.setVisibility(View.VISIBLE);
-		activity.takeHeaderB.setVisibility(View.GONE);
-		activity.takeHeaderC.setVisibility(View.GONE);
-		activity.takeHeaderA.setVisibility(View.GONE);
-		activity.takeHeaderE.setVisibility(View.GONE);
+		activity.takeCancelUnderline.setVisibility(View.VISIBLE);
+		activity.takePendingUnderline.setVisibility(View.GONE);
+		activity.takeDoneUnderline.setVisibility(View.GONE);
+		activity.takeAllUnderline.setVisibility(View.GONE);
+		activity.takeExtraUnderline.setVisibility(View.GONE);
 		activity.takeList.Bytype(4);
 		// Kept equal to the filter value just applied.
 		activity.currentTab = 4;

@@ -50,13 +50,13 @@ public class OrderFoodListActivity extends FLActivity {
 	public Button foodTabButton, takeTabButton;
 
 	public Button foodAllButton, foodPendingButton, foodDoneButton, foodCancelButton;
-	public View foodHeaderA, foodHeaderB, foodHeaderC, foodHeaderD;
+	public View foodAllUnderline, foodPendingUnderline, foodDoneUnderline, foodCancelUnderline;
 
 	public OrderFoodList foodList;
 
 	public PullToRefreshListView takeListView;
 	public Button takeAllButton, takePendingButton, takeDoneButton, takeCancelButton, takeExtraButton;
-	public View takeHeaderA, takeHeaderB, takeHeaderC, takeHeaderD, takeHeaderE;
+	public View takeAllUnderline, takePendingUnderline, takeDoneUnderline, takeCancelUnderline, takeExtraUnderline;
 
 	public OrderTakeList takeList;
 	/**
@@ -111,21 +111,23 @@ public class OrderFoodListActivity extends FLActivity {
 		foodPendingButton = (Button) findViewById(R.id.food_tab_pending_btn);
 		foodDoneButton = (Button) findViewById(R.id.food_tab_done_btn);
 		foodCancelButton = (Button) findViewById(R.id.food_tab_cancel_btn);
-		foodHeaderA = findViewById(R.id.food_tab_pending_btn_menu);
-		foodHeaderB = findViewById(R.id.food_tab_done_btn_menu);
-		foodHeaderC = findViewById(R.id.food_tab_all_btn_menu);
-		foodHeaderD = findViewById(R.id.food_tab_cancel_btn_menu);
+		// The layout places each underline under its tab, whatever its id says: the all tab's
+		// is food_tab_pending_btn_menu, the pending tab's food_tab_done_btn_menu.
+		foodAllUnderline = findViewById(R.id.food_tab_pending_btn_menu);
+		foodPendingUnderline = findViewById(R.id.food_tab_done_btn_menu);
+		foodDoneUnderline = findViewById(R.id.food_tab_all_btn_menu);
+		foodCancelUnderline = findViewById(R.id.food_tab_cancel_btn_menu);
 		foodInfoText = (TextView) findViewById(R.id.food_info_text);
 		takeAllButton = (Button) findViewById(R.id.take_tab_all_btn);
 		takePendingButton = (Button) findViewById(R.id.take_tab_pending_btn);
 		takeDoneButton = (Button) findViewById(R.id.take_tab_done_btn);
 		takeCancelButton = (Button) findViewById(R.id.take_tab_cancel_btn);
 		takeExtraButton = (Button) findViewById(R.id.take_tab_extra_btn);
-		takeHeaderA = findViewById(R.id.take_tab_unconfirm_btn_menu);
-		takeHeaderB = findViewById(R.id.take_tab_pending_btn_menu);
-		takeHeaderC = findViewById(R.id.take_header_view0);
-		takeHeaderD = findViewById(R.id.take_header_view1);
-		takeHeaderE = findViewById(R.id.take_Refund_view);
+		takeAllUnderline = findViewById(R.id.take_tab_unconfirm_btn_menu);
+		takePendingUnderline = findViewById(R.id.take_tab_pending_btn_menu);
+		takeDoneUnderline = findViewById(R.id.take_header_view0);
+		takeCancelUnderline = findViewById(R.id.take_header_view1);
+		takeExtraUnderline = findViewById(R.id.take_Refund_view);
 	}
 
 	@Override
@@ -166,10 +168,10 @@ public class OrderFoodListActivity extends FLActivity {
 			foodPendingButton.setTextColor(getResources().getColor(R.color.color_b2));
 			foodDoneButton.setTextColor(getResources().getColor(R.color.color_g1));
 			foodCancelButton.setTextColor(getResources().getColor(R.color.color_g1));
-			foodHeaderB.setVisibility(View.VISIBLE);
-			foodHeaderA.setVisibility(View.GONE);
-			foodHeaderC.setVisibility(View.GONE);
-			foodHeaderD.setVisibility(View.GONE);
+			foodPendingUnderline.setVisibility(View.VISIBLE);
+			foodAllUnderline.setVisibility(View.GONE);
+			foodDoneUnderline.setVisibility(View.GONE);
+			foodCancelUnderline.setVisibility(View.GONE);
 			foodList = new OrderFoodList(foodListView, this, 1);
 		} else if (flag == 2) {
 			// Flag 2 reverses the tab selection and layout visibility set at the top of this
@@ -183,11 +185,11 @@ public class OrderFoodListActivity extends FLActivity {
 			takeDoneButton.setTextColor(getResources().getColor(R.color.color_g1));
 			takeCancelButton.setTextColor(getResources().getColor(R.color.color_g1));
 			takeExtraButton.setTextColor(getResources().getColor(R.color.color_g1));
-			takeHeaderB.setVisibility(View.VISIBLE);
-			takeHeaderC.setVisibility(View.GONE);
-			takeHeaderA.setVisibility(View.GONE);
-			takeHeaderD.setVisibility(View.GONE);
-			takeHeaderE.setVisibility(View.GONE);
+			takePendingUnderline.setVisibility(View.VISIBLE);
+			takeDoneUnderline.setVisibility(View.GONE);
+			takeAllUnderline.setVisibility(View.GONE);
+			takeCancelUnderline.setVisibility(View.GONE);
+			takeExtraUnderline.setVisibility(View.GONE);
 			takeList = new OrderTakeList(takeListView, this, 1);
 			currentTab = 1;
 		} else {
