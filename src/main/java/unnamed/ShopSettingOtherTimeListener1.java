@@ -18,7 +18,7 @@ public final class ShopSettingOtherTimeListener1 implements TimePickerDialog.OnT
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.startButton.setText(ShopSettingOtherActivity.setTime(hourOfDay, minute));
+        this.activity.startButton.setText(ShopSettingOtherActivity.formatTime(hourOfDay, minute));
     }
 
 }

@@ -18,7 +18,7 @@ public final class ShopSettingOtherTimeListener2 implements TimePickerDialog.OnT
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.endButton.setText(ShopSettingOtherActivity.setTime(hourOfDay, minute));
+        this.activity.endButton.setText(ShopSettingOtherActivity.formatTime(hourOfDay, minute));
     }
 
 }

@@ -18,7 +18,7 @@ public final class ShopSettingSlot11TimeListener implements TimePickerDialog.OnT
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekdayThreeNoticeButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekdayThreeNoticeButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

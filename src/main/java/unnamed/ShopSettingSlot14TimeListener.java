@@ -18,7 +18,7 @@ public final class ShopSettingSlot14TimeListener implements TimePickerDialog.OnT
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekendTwoNoticeButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekendTwoNoticeButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

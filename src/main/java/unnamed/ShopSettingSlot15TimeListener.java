@@ -18,7 +18,7 @@ public final class ShopSettingSlot15TimeListener implements TimePickerDialog.OnT
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekendThreeNoticeButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekendThreeNoticeButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

@@ -18,7 +18,7 @@ public final class ShopSettingSlot4TimeListener implements TimePickerDialog.OnTi
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekdayTwoEndButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekdayTwoEndButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

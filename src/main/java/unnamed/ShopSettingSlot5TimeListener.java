@@ -18,7 +18,7 @@ public final class ShopSettingSlot5TimeListener implements TimePickerDialog.OnTi
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekendStartButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekendStartButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

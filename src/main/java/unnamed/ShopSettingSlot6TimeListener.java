@@ -18,7 +18,7 @@ public final class ShopSettingSlot6TimeListener implements TimePickerDialog.OnTi
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekendMiddleButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekendMiddleButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

@@ -18,7 +18,7 @@ public final class ShopSettingSlot8TimeListener implements TimePickerDialog.OnTi
 
     @Override
     public final void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
-        this.activity.weekendNightButton.setText(ShopSettingAcivity.setTime(hourOfDay, minute));
+        this.activity.weekendNightButton.setText(ShopSettingAcivity.formatTime(hourOfDay, minute));
     }
 
 }

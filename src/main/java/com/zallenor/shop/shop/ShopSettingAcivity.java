@@ -693,7 +693,7 @@ public class ShopSettingAcivity extends NavbarActivity implements View.OnClickLi
 	 * Pads each field below 10 to two digits. For example, (9, 5) gives "09:05", (9, 30) gives
 	 * "09:30", (14, 5) gives "14:05" and (14, 30) gives "14:30".
 	 */
-	public static String setTime(int hour, int minute) {
+	public static String formatTime(int hour, int minute) {
 		String timeString = null;
 
 		if (hour < 10 && minute < 10) {

@@ -126,9 +126,9 @@ public class ShopSettingOtherActivity extends NavbarActivity {
 	}
 
 	/**
-	 * Same two-digit padding as ShopSettingAcivity.setTime, e.g. (7, 0) gives "07:00".
+	 * Same two-digit padding as ShopSettingAcivity.formatTime, e.g. (7, 0) gives "07:00".
 	 */
-	public static String setTime(int hour, int minute) {
+	public static String formatTime(int hour, int minute) {
 		String timeString = null;
 
 		if (hour < 10 && minute < 10) {
