@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,9 +108,7 @@ public class OrderOtherViewActivity extends NavbarActivity {
 
 		api.orderInfo(orderSn);
 
-		OnClickListener ocl = new OtherOrderCallOrFinishListener(this);
-
-		getSure().setOnClickListener(ocl);
+		getSure().setOnClickListener(new OtherOrderCallOrFinishListener(this));
 	}
 
 	/**

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,8 +130,7 @@ public class TakeOrderViewActivity extends NavbarActivity {
 		Api api = new Api(orderCallBack, mApp);
 		api.takeoutOrderInfo(orderSn);
 
-		OnClickListener ocl = new TakeOrderCallOrFinishClick(this);
-		getSure().setOnClickListener(ocl);
+		getSure().setOnClickListener(new TakeOrderCallOrFinishClick(this));
 	}
 
 	/**
