@@ -66,7 +66,7 @@ public class OrderFoodListActivity extends FLActivity {
 	BroadcastReceiver sureReceiver;
 
 	/**
-	 * Read from the intent in primaryView. 1 opens the food list on its pending tab, 2 opens the
+	 * Read from the intent in initView. 1 opens the food list on its pending tab, 2 opens the
 	 * takeout list on its pending tab, and anything else opens the food list unfiltered.
 	 */
 	int flag = 0;
@@ -150,13 +150,13 @@ public class OrderFoodListActivity extends FLActivity {
 
 	@Override
 	public void ensureUi() {
-		primaryView();
+		initView();
 	}
 
 	/**
 	 * 页面初始化
 	 */
-	private void primaryView() {
+	private void initView() {
 		foodLayout.setVisibility(View.VISIBLE);
 		takeLayout.setVisibility(View.GONE);
 		foodTabButton.setSelected(true);
