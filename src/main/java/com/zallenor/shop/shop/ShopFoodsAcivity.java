@@ -69,8 +69,8 @@ public class ShopFoodsAcivity extends NavbarActivity {
             if (noticeContent != null) {
                 noticeEdit.setText(noticeContent);
 
-                Api api1 = new Api(userInfoCallBack, mApp);
-                api1.get_Info();
+                Api api = new Api(userInfoCallBack, mApp);
+                api.get_Info();
             }
             hideRight(false);
             // In edit mode the loading layout is dismissed at once instead of waiting on a
