@@ -26,7 +26,7 @@ import unnamed.OrderOtherItemClickListener;
  * list, but loads through getOrderList.
  */
 public class OrderOtherList extends MSPullListView {
-	private final String tag = "OrderFoodList";
+	private final String tag = "OrderOtherList";
 	private MainApplication app;
 	CallBack callBack;
 	public boolean reachedEnd;// 是否加载完全，加载完全则没有翻页
