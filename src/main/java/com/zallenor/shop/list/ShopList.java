@@ -90,15 +90,14 @@ public class ShopList extends MSPullListView {
 					true));
 			listItem.add(new MSListViewParam(R.id.list_order_food_price,
 					"价格：￥" + shop.price, true));
-			// This local tag hides the field of the same name. A null or empty category shows as a
-			// single space.
-			String tag = "";
+			// A null or empty category shows as a single space.
+			String category = "";
 			if (shop.category_name != null && shop.category_name.length()>0) {
-				tag = shop.category_name;
+				category = shop.category_name;
 			}else{
-				tag = " ";
+				category = " ";
 			}
-			listItem.add(new MSListViewParam(R.id.list_shop_txt_tag,tag, true));
+			listItem.add(new MSListViewParam(R.id.list_shop_txt_tag,category, true));
 			MSListViewParam imgParam = null;// 显示图片
 			// The default_shop drawable is set first. shop.picture is carried as the item tag for
 			// the async image load.
