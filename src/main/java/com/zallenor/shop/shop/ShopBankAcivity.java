@@ -80,18 +80,17 @@ public class ShopBankAcivity extends NavbarActivity {
             String category = categorys.get(i);
             TextView sortText = (TextView) layout
                     .findViewById(R.id.attraction_sort_text);
-            // This local hides the selectedView field, which only selectedSort assigns.
-            TextView selectedView = (TextView) layout
+            TextView rowSelectedView = (TextView) layout
                     .findViewById(R.id.sort_selected_view);
             LinearLayout sortLayout = (LinearLayout) layout
                     .findViewById(R.id.sort_layout);
             sortText.setText(category);
             sortLayout.setOnClickListener(new BankSortClickListener(this,
-                    selectedView, category));
+                    rowSelectedView, category));
             // Marks the row whose name equals the stored choice. The key must match the one
             // written in selectedSort.
             if (category.equals(mApp.getPreference("local.zallenor.shop.bank_category"))) {
-                selectedView.setVisibility(View.VISIBLE);
+                rowSelectedView.setVisibility(View.VISIBLE);
             }
         }
     }

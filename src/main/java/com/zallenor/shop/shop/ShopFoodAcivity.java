@@ -80,18 +80,17 @@ public class ShopFoodAcivity extends NavbarActivity {
             CategoryType category = categorys.get(i);
             TextView sortText = (TextView) layout
                     .findViewById(R.id.attraction_sort_text);
-            // This local hides the selectedView field, which only selectedSort assigns.
-            TextView selectedView = (TextView) layout
+            TextView rowSelectedView = (TextView) layout
                     .findViewById(R.id.sort_selected_view);
             LinearLayout sortLayout = (LinearLayout) layout
                     .findViewById(R.id.sort_layout);
             sortText.setText(category.name);
             sortLayout.setOnClickListener(new FoodSortClickListener(this,
-                    selectedView, category));
+                    rowSelectedView, category));
             // The stored choice is matched by name, not id, so two categories with the same name
             // would both show as selected.
             if (category.name.equals(mApp.getPreference("local.zallenor.shop.food_category"))) {
-                selectedView.setVisibility(View.VISIBLE);
+                rowSelectedView.setVisibility(View.VISIBLE);
             }
         }
     }
