@@ -36,7 +36,6 @@ public class CodeListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		setContentView(R.layout.code_list);
 
 		linkUiVar();

@@ -60,7 +60,6 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.activity_code_view);
 		
 		// The buffers are created before bindListener, so they exist before any listener or

@@ -18,7 +18,6 @@ public class OtherCodeListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG;
 		alabSetContentView(R.layout.other_code_list);
 
 		linkUiVar();

@@ -26,7 +26,6 @@ public class MenuListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.TAG = TAG;
 		alabSetContentView(R.layout.menu_list);
 		linkUiVar();
 		bindListener();

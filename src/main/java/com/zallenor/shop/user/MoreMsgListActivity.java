@@ -27,7 +27,6 @@ public class MoreMsgListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.TAG = TAG;
 		alabSetContentView(R.layout.more_msg_list);
 		linkUiVar();
 		bindListener();

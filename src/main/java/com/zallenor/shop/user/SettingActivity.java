@@ -24,7 +24,6 @@ public class SettingActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.TAG = TAG;
 		alabSetContentView(R.layout.setting);
 		linkUiVar();
 		bindListener();

@@ -26,7 +26,6 @@ public class ShopListActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.TAG = TAG;
 		alabSetContentView(R.layout.shop_list);
 		// Order matters: linkUiVar fills the button fields that bindListener reads, so swapping
 		// the calls throws a NullPointerException.

@@ -20,7 +20,6 @@ public class SignUpPactActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.TAG = TAG;
 		alabSetContentView(R.layout.signup_pact);
 		linkUiVar();
 		bindListener();

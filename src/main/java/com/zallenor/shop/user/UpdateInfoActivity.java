@@ -40,7 +40,6 @@ public class UpdateInfoActivity extends NavbarActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.TAG = TAG;
 		alabSetContentView(R.layout.update_info);
 		linkUiVar();
 		bindListener();
