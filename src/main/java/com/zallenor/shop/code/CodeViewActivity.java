@@ -11,7 +11,6 @@ import com.mslibs.api.CallBack;
 import com.zallenor.shop.R;
 import com.zallenor.shop.widget.NavbarActivity;
 
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 
 import unnamed.CodeValidateCallBack;
@@ -23,7 +22,7 @@ import unnamed.CodeListOpenClickListener;
  * 自定义数字键盘 
  * 消费码查询页面
  */
-public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity{
+public class CodeViewActivity extends NavbarActivity{
 	
 	/**
 	 * Each of the three code fields has a matching StringBuilder below. All three fields share one
@@ -107,8 +106,6 @@ public class CodeViewActivity<SearchOrderFragment> extends NavbarActivity{
      * is set to always hidden, and both method names are then tried by reflection.
      */
     public void setHideEdittext(EditText editText){
-    	PrintStream out = System.out;
-    	String sdkText = "android.os.Build.VERSION.SDK_INT-----"+ android.os.Build.VERSION.SDK_INT;
 		if (android.os.Build.VERSION.SDK_INT <= 10) {
 			// 如果系统API版本在10及以下
 			editText.setInputType(InputType.TYPE_NULL);//设置不弹出键盘
