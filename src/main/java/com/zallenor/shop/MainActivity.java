@@ -54,12 +54,12 @@ public class MainActivity extends NavbarActivity {
 	public ScrollView scrollView;
 	public TextView statusText1, statusText2, statusText3, statusText4,
 			statusText5;
-	LinearLayout menuItem1, menuItem2, menuItem3, menuItem4, menuItem5,
+	LinearLayout userLayout, shopLayout, orderLayout, offlineLayout, serviceLayout,
 			messageContainer;
-	RelativeLayout cardLayout1, cardLayout2, cardLayout3, cardLayout4,
-			cardLayout5;
-	RelativeLayout serviceItem1, serviceItem2, serviceItem3, serviceItem4,
-			serviceItem5;
+	RelativeLayout userCardLayout, shopCardLayout, orderCardLayout, offlineCardLayout,
+			serviceCardLayout;
+	RelativeLayout userCardItem, shopCardItem, orderCardItem, offlineCardItem,
+			serviceCardItem;
 	public Button actionButton1, actionButton2, actionButton3, actionButton4,
 			actionButton5;
 	Button topButton;
@@ -118,17 +118,17 @@ public class MainActivity extends NavbarActivity {
 		statusText3 = (TextView) findViewById(R.id.b_main_status_text3);
 		statusText4 = (TextView) findViewById(R.id.b_main_status_text4);
 		statusText5 = (TextView) findViewById(R.id.b_main_status_text5);
-		menuItem1 = (LinearLayout) findViewById(R.id.b_main_linearlayout_user);
-		menuItem2 = (LinearLayout) findViewById(R.id.b_main_linearlayout_shop);
-		menuItem3 = (LinearLayout) findViewById(R.id.b_main_linearlayout_order);
-		menuItem4 = (LinearLayout) findViewById(R.id.b_main_linearlayout_offline);
-		menuItem5 = (LinearLayout) findViewById(R.id.b_main_linearlayout_service);
+		userLayout = (LinearLayout) findViewById(R.id.b_main_linearlayout_user);
+		shopLayout = (LinearLayout) findViewById(R.id.b_main_linearlayout_shop);
+		orderLayout = (LinearLayout) findViewById(R.id.b_main_linearlayout_order);
+		offlineLayout = (LinearLayout) findViewById(R.id.b_main_linearlayout_offline);
+		serviceLayout = (LinearLayout) findViewById(R.id.b_main_linearlayout_service);
 		messageContainer = (LinearLayout) findViewById(R.id.b_main_linearlayout_splashwrapper);
-		cardLayout1 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_user_card_layout);
-		cardLayout2 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_shop_card_layout);
-		cardLayout3 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_order_card_layout);
-		cardLayout4 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_offline_card_layout);
-		cardLayout5 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_service_card_layout);
+		userCardLayout = (RelativeLayout) findViewById(R.id.b_main_linearlayout_user_card_layout);
+		shopCardLayout = (RelativeLayout) findViewById(R.id.b_main_linearlayout_shop_card_layout);
+		orderCardLayout = (RelativeLayout) findViewById(R.id.b_main_linearlayout_order_card_layout);
+		offlineCardLayout = (RelativeLayout) findViewById(R.id.b_main_linearlayout_offline_card_layout);
+		serviceCardLayout = (RelativeLayout) findViewById(R.id.b_main_linearlayout_service_card_layout);
 		topButton = (Button) findViewById(R.id.b_main_top_button);
 		avatarImage = (ImageView) findViewById(R.id.b_main_imageview_avatar);
 		extraPanel = (RelativeLayout) findViewById(R.id.b_main_extra_panel_layout);
@@ -147,16 +147,16 @@ public class MainActivity extends NavbarActivity {
 		layoutParams2.weight = 1;
 		// One LayoutParams object is shared by several views. Changing it later changes every view
 		// that holds it.
-		cardLayout1.setLayoutParams(layoutParams1);
-		cardLayout2.setLayoutParams(layoutParams1);
-		cardLayout3.setLayoutParams(layoutParams1);
-		cardLayout4.setLayoutParams(layoutParams2);
-		cardLayout5.setLayoutParams(layoutParams2);
-		serviceItem1 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_user_card_layout_item);
-		serviceItem2 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_shop_card_layout_item);
-		serviceItem3 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_order_card_layout_item);
-		serviceItem4 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_offline_card_layout_item);
-		serviceItem5 = (RelativeLayout) findViewById(R.id.b_main_linearlayout_service_card_layout_item);
+		userCardLayout.setLayoutParams(layoutParams1);
+		shopCardLayout.setLayoutParams(layoutParams1);
+		orderCardLayout.setLayoutParams(layoutParams1);
+		offlineCardLayout.setLayoutParams(layoutParams2);
+		serviceCardLayout.setLayoutParams(layoutParams2);
+		userCardItem = (RelativeLayout) findViewById(R.id.b_main_linearlayout_user_card_layout_item);
+		shopCardItem = (RelativeLayout) findViewById(R.id.b_main_linearlayout_shop_card_layout_item);
+		orderCardItem = (RelativeLayout) findViewById(R.id.b_main_linearlayout_order_card_layout_item);
+		offlineCardItem = (RelativeLayout) findViewById(R.id.b_main_linearlayout_offline_card_layout_item);
+		serviceCardItem = (RelativeLayout) findViewById(R.id.b_main_linearlayout_service_card_layout_item);
 		actionButton1 = (Button) findViewById(R.id.b_main_lila_button_topuser);
 		actionButton2 = (Button) findViewById(R.id.b_main_button_shop);
 		actionButton3 = (Button) findViewById(R.id.b_main_button_order);
@@ -171,28 +171,28 @@ public class MainActivity extends NavbarActivity {
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				width * 94 / screenWidth);
 		layoutParams4.weight = 1;
-		serviceItem1.setLayoutParams(layoutParams3);
-		serviceItem2.setLayoutParams(layoutParams3);
-		serviceItem3.setLayoutParams(layoutParams3);
-		serviceItem4.setLayoutParams(layoutParams3);
-		serviceItem5.setLayoutParams(layoutParams4);
+		userCardItem.setLayoutParams(layoutParams3);
+		shopCardItem.setLayoutParams(layoutParams3);
+		orderCardItem.setLayoutParams(layoutParams3);
+		offlineCardItem.setLayoutParams(layoutParams3);
+		serviceCardItem.setLayoutParams(layoutParams4);
 
 	}
 
 	@Override
 	public void bindListener() {
-		// One listener instance serves menuItem1.
+		// One listener instance serves userLayout.
 		MainEmptyClickListener l = new MainEmptyClickListener(this);
-		menuItem1.setOnClickListener(l);
-		menuItem5.setOnClickListener(new MainMoreMsgClickListener(this));
+		userLayout.setOnClickListener(l);
+		serviceLayout.setOnClickListener(new MainMoreMsgClickListener(this));
 		actionButton1.setOnClickListener(new MainOrderListClickListener(this));
 		actionButton2.setOnClickListener(new MainSetMenuClickListener(this));
 		actionButton5.setOnClickListener(new MainCodeViewClickListener(this));
 		actionButton3.setOnClickListener(new MainReplyClickListener(this));
 		actionButton4.setOnClickListener(new MainShopSettingClickListener(this));
-		menuItem3.setOnClickListener(new MainOrderClickListener(this));
-		menuItem2.setOnClickListener(new MainFoodOrderClickListener(this));
-		menuItem4.setOnClickListener(new MainReplyButtonClickListener(this));
+		orderLayout.setOnClickListener(new MainOrderClickListener(this));
+		shopLayout.setOnClickListener(new MainFoodOrderClickListener(this));
+		offlineLayout.setOnClickListener(new MainReplyButtonClickListener(this));
 		// A single touch listener is shared by all five action buttons.
 		MainTouchListener t = new MainTouchListener(this);
 		actionButton1.setOnTouchListener(t);
