@@ -133,17 +133,17 @@ public class MainActivity extends NavbarActivity {
 		avatarImage = (ImageView) findViewById(R.id.b_main_imageview_avatar);
 		extraPanel = (RelativeLayout) findViewById(R.id.b_main_extra_panel_layout);
 		// Heights are scaled from a 320-wide design to the actual width
-		int screenWidth = 320;
+		int designWidth = 320;
 		// Worked example at width 720: 164 gives 369 px, 80 gives 180, 96 gives 216, and 94 gives
 		// 211, because integer division drops the .5.
 		int width = getWidth();
 		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				width * 164 / screenWidth);
+				width * 164 / designWidth);
 		layoutParams1.weight = 1;
 		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				width * 80 / screenWidth);
+				width * 80 / designWidth);
 		layoutParams2.weight = 1;
 		// One LayoutParams object is shared by several views. Changing it later changes every view
 		// that holds it.
@@ -165,11 +165,11 @@ public class MainActivity extends NavbarActivity {
 
 		LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				width * 96 / screenWidth);
+				width * 96 / designWidth);
 		layoutParams3.weight = 1;
 		LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				width * 94 / screenWidth);
+				width * 94 / designWidth);
 		layoutParams4.weight = 1;
 		userCardItem.setLayoutParams(layoutParams3);
 		shopCardItem.setLayoutParams(layoutParams3);
@@ -181,9 +181,7 @@ public class MainActivity extends NavbarActivity {
 
 	@Override
 	public void bindListener() {
-		// One listener instance serves userLayout.
-		MainEmptyClickListener l = new MainEmptyClickListener(this);
-		userLayout.setOnClickListener(l);
+		userLayout.setOnClickListener(new MainEmptyClickListener(this));
 		serviceLayout.setOnClickListener(new MainMoreMsgClickListener(this));
 		actionButton1.setOnClickListener(new MainOrderListClickListener(this));
 		actionButton2.setOnClickListener(new MainSetMenuClickListener(this));
@@ -194,12 +192,12 @@ public class MainActivity extends NavbarActivity {
 		shopLayout.setOnClickListener(new MainFoodOrderClickListener(this));
 		offlineLayout.setOnClickListener(new MainReplyButtonClickListener(this));
 		// A single touch listener is shared by all five action buttons.
-		MainTouchListener t = new MainTouchListener(this);
-		actionButton1.setOnTouchListener(t);
-		actionButton2.setOnTouchListener(t);
-		actionButton5.setOnTouchListener(t);
-		actionButton3.setOnTouchListener(t);
-		actionButton4.setOnTouchListener(t);
+		MainTouchListener touchListener = new MainTouchListener(this);
+		actionButton1.setOnTouchListener(touchListener);
+		actionButton2.setOnTouchListener(touchListener);
+		actionButton5.setOnTouchListener(touchListener);
+		actionButton3.setOnTouchListener(touchListener);
+		actionButton4.setOnTouchListener(touchListener);
 
 	}
 
