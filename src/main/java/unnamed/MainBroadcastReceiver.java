@@ -25,19 +25,19 @@ public final class MainBroadcastReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals("com.zallenor.shop.takeout.pushonbind")) {
             // Keeps the push ids so that logout and unbindpush can later unbind with flag 0; flag
             // 1 here binds.
-            activity.secondaryText = intent.getStringExtra("intent.zallenor.shop.push.userid");
-            activity.tertiaryText = intent.getStringExtra("intent.zallenor.shop.push.channelid");
+            activity.pushUserId = intent.getStringExtra("intent.zallenor.shop.push.userid");
+            activity.pushChannelId = intent.getStringExtra("intent.zallenor.shop.push.channelid");
             
             Api api = new Api(null, activity.mApp);
-            api.bind_push(activity.secondaryText,
-                    activity.tertiaryText, 1);
+            api.bind_push(activity.pushUserId,
+                    activity.pushChannelId, 1);
         } else if (intent.getAction().equals("com.zallenor.shop.bindpush")) {
             MainActivity.startPushFor(activity);
         } else if (intent.getAction().equals("com.zallenor.shop.unbindpush")) {
             MainActivity.stopPush(activity);
             Api api = new Api(null, activity.mApp);
-            api.bind_push(activity.secondaryText,
-                    activity.tertiaryText, 0);
+            api.bind_push(activity.pushUserId,
+                    activity.pushChannelId, 0);
         } else if (intent.getAction().equals("com.zallenor.shop.update")) {
             // Reloads user info through infoCallback, which refreshes the name, address and
             // avatar.

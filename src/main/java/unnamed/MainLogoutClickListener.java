@@ -19,8 +19,8 @@ public final class MainLogoutClickListener implements View.OnClickListener {
         MainActivity.stopPush(activity);
         Api api = new Api(null, activity.mApp);
         // Flag 0 unbinds the push ids stored from the pushonbind broadcast.
-        api.bind_push(activity.secondaryText,
-                activity.tertiaryText, 0);
+        api.bind_push(activity.pushUserId,
+                activity.pushChannelId, 0);
         // The token is cleared before sign-in opens, and finish removes this screen from the back
         // stack.
         activity.mApp.setPreference("local.zallenor.shop.token", "");

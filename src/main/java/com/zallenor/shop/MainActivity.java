@@ -70,8 +70,8 @@ public class MainActivity extends NavbarActivity {
 	private LayoutInflater inflater;
 	BroadcastReceiver updateReceiver;
 	public int pageIndex = 0;
-	public String secondaryText;
-	public String tertiaryText;
+	public String pushUserId;
+	public String pushChannelId;
 	int backPressCount = 1;
 	public String userType;
 	CallBack numCallback = new MsgTypeCallBack(this);

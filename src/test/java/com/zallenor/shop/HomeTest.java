@@ -160,9 +160,9 @@ public class HomeTest extends ShopTestBase {
 	public void pushIsBoundToTheSignedInAccount() {
 		MainActivity main = signIn(RESTAURANT, PASSWORD);
 		waitUntil(() -> count("push", p -> true) == 1);
-		assertNotNull(main.tertiaryText);
-		assertEquals(1, count("push", p -> is(p, "manager_id", "1") && is(p, "user_id", main.secondaryText)
-				&& is(p, "channel_id", main.tertiaryText)));
+		assertNotNull(main.pushChannelId);
+		assertEquals(1, count("push", p -> is(p, "manager_id", "1") && is(p, "user_id", main.pushUserId)
+				&& is(p, "channel_id", main.pushChannelId)));
 	}
 
 	@Test
