@@ -16,9 +16,9 @@ public final class MainShopApplyClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        // UserInfoCallBack.onFailure sets pageIndex: 1 for the apply case, 2 otherwise. Only 1
+        // UserInfoCallBack.onFailure sets dialogCase: 1 for the apply case, 2 otherwise. Only 1
         // opens the apply screen; any other value clears the token and returns to sign-in.
-        if (activity.pageIndex == 1) {
+        if (activity.dialogCase == 1) {
             Intent intent = new Intent(activity.mContext, ShopApplyAcivity.class);            
             activity.startActivity(intent);
         } else {

@@ -39,13 +39,13 @@ public final class UserInfoCallBack extends CallBack {
     public final void onFailure(String error) {
         super.onFailure(error);
         activity.dismissLoadingLayout();
-        // An error containing 申请 sets pageIndex 1 and shows the dialog whose confirm opens the
-        // apply screen. Any other error sets pageIndex 2 and asks the user to sign in again.
+        // An error containing 申请 sets dialogCase 1 and shows the dialog whose confirm opens the
+        // apply screen. Any other error sets dialogCase 2 and asks the user to sign in again.
         if (error.contains("申请")) {
-            activity.pageIndex = 1;
+            activity.dialogCase = 1;
             activity.showDialog("", error, "去申请");
         } else {
-            activity.pageIndex = 2;
+            activity.dialogCase = 2;
             activity.showDialog("", "用户状态失效请重新登录", "");
         }
     }

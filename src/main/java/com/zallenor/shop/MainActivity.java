@@ -69,7 +69,7 @@ public class MainActivity extends NavbarActivity {
 	public UserInfo userInfo;
 	private LayoutInflater inflater;
 	BroadcastReceiver updateReceiver;
-	public int pageIndex = 0;
+	public int dialogCase = 0;
 	public String pushUserId;
 	public String pushChannelId;
 	int backPressCount = 1;
