@@ -37,7 +37,7 @@ public final class SignupInviteTextWatcher implements TextWatcher
         String invite = signupActivity.inviteInput.getText().toString().trim();
         // look up the inviter once a full 11-digit phone number is entered
         if (invite.length() == 11)
-            new Api(signupActivity.codeCallBack,signupActivity.mApp).get_invite_Info(invite);
+            new Api(signupActivity.inviteCallBack,signupActivity.mApp).get_invite_Info(invite);
         else
             signupActivity.protocolView.setVisibility(View.GONE);
     }

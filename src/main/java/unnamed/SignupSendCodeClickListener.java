@@ -37,6 +37,6 @@ public final class SignupSendCodeClickListener implements View.OnClickListener
 		// Disabled before sending; only something else, such as the countdown's onFinish,
 		// re-enables it.
 		SignupAcivity.getSendCodeView(signupActivity).setEnabled(false);
-		new Api(signupActivity.checkCallBack,signupActivity.mApp).send_code(phone);
+		new Api(signupActivity.sendCodeCallBack,signupActivity.mApp).send_code(phone);
 	}
 }

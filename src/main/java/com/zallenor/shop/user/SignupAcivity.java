@@ -43,12 +43,11 @@ public class SignupAcivity extends NavbarActivity {
 	}
 
 	/**
-	 * Field names differ from class names: codeCallBack wraps SignupInviteCallBack and
-	 * checkCallBack wraps SignupSendCodeCallBack. All three are built before onCreate.
+	 * All three are built before onCreate.
 	 */
-	public CallBack codeCallBack = new SignupInviteCallBack(this);
+	public CallBack inviteCallBack = new SignupInviteCallBack(this);
 	public CallBack signupCallBack = new SignupCallBack(this);
-	public CallBack checkCallBack = new SignupSendCodeCallBack(this);
+	public CallBack sendCodeCallBack = new SignupSendCodeCallBack(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
