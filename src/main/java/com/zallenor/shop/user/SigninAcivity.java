@@ -29,12 +29,12 @@ public class SigninAcivity extends NavbarActivity {
 	 * These static accessors give the sign-in listener and callback classes access to the private
 	 * inputs.
 	 */
-	public static EditText getPhoneInput(SigninAcivity signinMan) {
-		return signinMan.phoneInput;
+	public static EditText getPhoneInput(SigninAcivity activity) {
+		return activity.phoneInput;
 	}
 
-	public static EditText getPwdInput(SigninAcivity signinMan) {
-		return signinMan.pwdInput;
+	public static EditText getPwdInput(SigninAcivity activity) {
+		return activity.pwdInput;
 	}
 
 

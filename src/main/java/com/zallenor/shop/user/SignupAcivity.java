@@ -38,8 +38,8 @@ public class SignupAcivity extends NavbarActivity {
 	private TextView sendCodeView;
 	private TextView loginLinkView;
 
-	public static TextView getSendCodeView(SignupAcivity signupMan) {
-		return signupMan.sendCodeView;
+	public static TextView getSendCodeView(SignupAcivity activity) {
+		return activity.sendCodeView;
 	}
 
 	/**
