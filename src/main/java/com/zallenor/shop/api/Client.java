@@ -12,28 +12,26 @@ public class Client {
 	private static String apiVersion = "1.0";
 	private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
-	public static void get(String mWhere, String method, RequestParams params,
+	public static void get(String baseUrl, String method, RequestParams params,
 			AsyncHttpResponseHandler responseHandler) {
 		params.put("api", apiVersion);
 		params.put("device", deviceType);
-		String url = mWhere;
 		httpClient.setTimeout(10000);
 		httpClient.getHttpClient().getParams()
 				.setParameter("http.protocol.allow-circular-redirects", true);
-		httpClient.get(url + method, params, responseHandler);
+		httpClient.get(baseUrl + method, params, responseHandler);
 	}
 
-	public static void post(String mWhere, String method, RequestParams params,
+	public static void post(String baseUrl, String method, RequestParams params,
 			AsyncHttpResponseHandler responseHandler) {
 		// 设置POST请求参数
 		RequestParams tmp_params = new RequestParams();
 		tmp_params.put("api", apiVersion);
 		tmp_params.put("device", deviceType);
-		String url = mWhere;
 		httpClient.setTimeout(10000);
 		httpClient.getHttpClient().getParams()
 				.setParameter("http.protocol.allow-circular-redirects", true);
-		httpClient.post(url + method + "?" + tmp_params.toString(), params,
+		httpClient.post(baseUrl + method + "?" + tmp_params.toString(), params,
 				responseHandler);
 	}
 
