@@ -140,17 +140,17 @@ public class MapPickerActivity extends NavbarActivity implements OnGetGeoCoderRe
 			lng = MsStringUtils.str2double(getIntent().getStringExtra("intent.zallenor.shop.map.lng"));
 		}
 		if (getIntent().hasExtra("intent.zallenor.shopmap.addr")) {
-			MapPickerActivity.this.city = getIntent().getStringExtra("intent.zallenor.shopmap.addr");
-			if (!TextUtils.isEmpty(MapPickerActivity.this.city) && MapPickerActivity.this.city.contains("请选择")) {
-				MapPickerActivity.this.city = null;
+			city = getIntent().getStringExtra("intent.zallenor.shopmap.addr");
+			if (!TextUtils.isEmpty(city) && city.contains("请选择")) {
+				city = null;
 			}
 		}
 		if (getIntent().hasExtra("intent.zallenor.shop.map.area")) {
-			MapPickerActivity.this.area = getIntent().getStringExtra("intent.zallenor.shop.map.area");
+			area = getIntent().getStringExtra("intent.zallenor.shop.map.area");
 			// "暂无", "暂无区域", "市辖区" or anything containing "请选择" counts as no area, so the geocode
 			// falls back to the city alone.
-			if ("暂无".equalsIgnoreCase(MapPickerActivity.this.area) || "暂无区域".equalsIgnoreCase(MapPickerActivity.this.area) || "市辖区".equalsIgnoreCase(MapPickerActivity.this.area) || !TextUtils.isEmpty(MapPickerActivity.this.area) && MapPickerActivity.this.area.contains("请选择")) {
-				MapPickerActivity.this.area = null;
+			if ("暂无".equalsIgnoreCase(area) || "暂无区域".equalsIgnoreCase(area) || "市辖区".equalsIgnoreCase(area) || !TextUtils.isEmpty(area) && area.contains("请选择")) {
+				area = null;
 			}
 		}
 		int zoom = 0;
@@ -163,15 +163,15 @@ public class MapPickerActivity extends NavbarActivity implements OnGetGeoCoderRe
 		}
 		MapStatusUpdate mapUpdate = MapStatusUpdateFactory.zoomTo(zoom);
 		baiduMap.setMapStatus(mapUpdate);
-		if (MapPickerActivity.this.lat > 0 && MapPickerActivity.this.lng > 0) {
-			MapPickerActivity.this.center = new LatLng(MapPickerActivity.this.lat, MapPickerActivity.this.lng);
-			setMapCenter(MapPickerActivity.this.center);
+		if (lat > 0 && lng > 0) {
+			center = new LatLng(lat, lng);
+			setMapCenter(center);
 			// The result arrives in onGetReverseGeoCodeResult, which fills the address field.
-			MapPickerActivity.this.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(MapPickerActivity.this.center));
-		} else if (!TextUtils.isEmpty(MapPickerActivity.this.city) && !TextUtils.isEmpty(MapPickerActivity.this.area)) {
-			MapPickerActivity.this.geoCoder.geocode(new GeoCodeOption().city(MapPickerActivity.this.city).address(MapPickerActivity.this.area));
-		} else if (!TextUtils.isEmpty(MapPickerActivity.this.city)) {
-			MapPickerActivity.this.geoCoder.geocode(new GeoCodeOption().city(MapPickerActivity.this.city).address(MapPickerActivity.this.city));
+			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(center));
+		} else if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(area)) {
+			geoCoder.geocode(new GeoCodeOption().city(city).address(area));
+		} else if (!TextUtils.isEmpty(city)) {
+			geoCoder.geocode(new GeoCodeOption().city(city).address(city));
 		}
 		// 设置监听
 		baiduMap.setOnMapStatusChangeListener(new MapPickerStatusChangeListener(this));
