@@ -91,7 +91,7 @@ public class MainApplication extends FrontiaApplication {
 					Context.WIFI_SERVICE);
 			WifiInfo info = wifi.getConnectionInfo();
 			imei = info.getMacAddress();
-			if (TextUtils.isEmpty(imei) && TextUtils.isEmpty(imei)) {
+			if (TextUtils.isEmpty(imei)) {
 				imei = "random_imei_" + new Random(System.currentTimeMillis()).nextInt(1000000);
 			}
 			

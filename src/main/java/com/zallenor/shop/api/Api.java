@@ -984,7 +984,7 @@ public class Api extends BaseApi {
                         .hasMoreElements(); ) {
                     InetAddress ip = inet.nextElement();
                     if (!ip.isLoopbackAddress()) {
-                        return ip.getHostAddress().toString();
+                        return ip.getHostAddress();
                     }
                 }
             }
