@@ -24,8 +24,8 @@ public final class UpdateInfoLoadCallBack extends CallBack {
             activity.nameInput.setText(activity.userInfo.name);
             activity.phoneInput.setText(activity.userInfo.phone);
             // Each input shows the field that UpdateInfoSaveClickListener sends it back as:
-            // addressInput (invite_input) carries mobile, update_info's third value.
-            activity.addressInput.setText(activity.userInfo.mobile);
+            // mobileInput (invite_input) carries mobile, update_info's third value.
+            activity.mobileInput.setText(activity.userInfo.mobile);
             activity.remarkInput.setText(activity.userInfo.busInfo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public final class UpdateInfoSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String busInfo = activity.remarkInput.getText().toString().trim();
         String phone = activity.phoneInput.getText().toString().trim();
-        String mobile = activity.addressInput.getText().toString().trim();
+        String mobile = activity.mobileInput.getText().toString().trim();
 
         activity.hideSoftInput(activity.remarkInput);
         new Api(activity.infoCallBack, activity.mApp).update_info(busInfo, phone, mobile);

@@ -24,11 +24,11 @@ public class UpdateInfoActivity extends NavbarActivity {
 	public ScrollView contentScroll;
 	public EditText nameInput;
 	public EditText phoneInput;
-	public EditText addressInput;
+	public EditText mobileInput;
 	public EditText remarkInput;
 	public TextView nameLabel;
 	public TextView phoneLabel;
-	public TextView addressLabel;
+	public TextView mobileLabel;
 	Button saveButton;
 	public UserInfo userInfo;
 	/**
@@ -50,13 +50,13 @@ public class UpdateInfoActivity extends NavbarActivity {
 		contentScroll = (ScrollView) findViewById(R.id.content_scroll);
 		nameInput = (EditText) findViewById(R.id.name_input);
 		phoneInput = (EditText) findViewById(R.id.tel_input);
-		// addressInput is bound to the view with id invite_input, and phoneInput to tel_input. If
+		// mobileInput is bound to the view with id invite_input, and phoneInput to tel_input. If
 		// those layout ids change, these lookups must change with them.
-		addressInput = (EditText) findViewById(R.id.invite_input);
+		mobileInput = (EditText) findViewById(R.id.invite_input);
 		remarkInput = (EditText) findViewById(R.id.remark_input);
 		nameLabel = (TextView) findViewById(R.id.name_label);
 		phoneLabel = (TextView) findViewById(R.id.phone_label);
-		addressLabel = (TextView) findViewById(R.id.address_label);
+		mobileLabel = (TextView) findViewById(R.id.address_label);
 		saveButton = (Button) findViewById(R.id.submit_button);
 	}
 	@Override
