@@ -36,7 +36,7 @@ public class SignupAcivity extends NavbarActivity {
 	public InviteType inviteType;
 	public boolean agreed = false;
 	private TextView sendCodeView;
-	private TextView loginLinkView;
+	private TextView pactLinkView;
 
 	public static TextView getSendCodeView(SignupAcivity activity) {
 		return activity.sendCodeView;
@@ -59,7 +59,7 @@ public class SignupAcivity extends NavbarActivity {
 	}
 
 	public void linkUi() {
-		loginLinkView = (TextView) this.findViewById(R.id.signin_link);
+		pactLinkView = (TextView) this.findViewById(R.id.signin_link);
 		sendCodeView = (TextView) this.findViewById(R.id.send_code_view);
 		agreeCheck = (Button) this.findViewById(R.id.agree_check);
 		// The agree button starts selected, and this happens before bindList attaches the toggle
@@ -80,8 +80,7 @@ public class SignupAcivity extends NavbarActivity {
 		sendCodeView.setOnClickListener(new SignupSendCodeClickListener(this));
 		agreeCheck.setOnClickListener(new SignupAgreeToggleClickListener(this));
 		submitButton.setOnClickListener(new SignupSubmitClickListener(this));
-		// The sign-in link view is given SignupPactClickListener.
-		loginLinkView.setOnClickListener(new SignupPactClickListener(this));
+		pactLinkView.setOnClickListener(new SignupPactClickListener(this));
 	}
 
 	public void ensureUI() {
